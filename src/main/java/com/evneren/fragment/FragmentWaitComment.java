@@ -1,0 +1,232 @@
+package com.evneren.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+import com.evneren.adapter.OrderAdapter;
+import com.evneren.base.BaseFragment;
+import com.evneren.common.UserUntil;
+import com.evneren.entity.OrderEntity;
+import com.evneren.meixiu.R;
+import com.evneren.meixiu.databinding.FragmentFragmentWaitCommentBinding;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists orders requested with status "2" in a pull-to-refresh list, page by page. A refresh
+ * replaces the list and a load-more appends to it.
+ */
+public class FragmentWaitComment extends BaseFragment {
+
+    /**
+     * Points at the latest instance whose view was created, so other code can reach it statically.
+     */
+    public static FragmentWaitComment fragmentWaitComment;
+    private FragmentFragmentWaitCommentBinding binding;
+    private int page = 0;
+    private OrderEntity orderEntity = new OrderEntity();
+    private List<OrderEntity.DataBean.ListBean> list = new ArrayList<>();
+    /**
+     * True while the current request is a load-more that appends. False when the result replaces
+     * the list.
+     */
+    private Boolean flag = false;
+    private OrderAdapter orderAdapter;
+
+    public FragmentWaitComment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fragment_wait_comment, container, false);
+        fragmentWaitComment = this;
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView();
+        // Loads here only if already visible. Otherwise setUserVisibleHint starts the load once
+        // the page is shown.
+        if (getUserVisibleHint()) {
+            startLoad();
+            initData();
+        }
+    }
+
+    private void initView() {
+        // Load-more stays off until a non-empty page arrives.
+        binding.refresh.setLoadMore(false);
+        binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                // A refresh returns to page 0 in replace mode.
+                if (list != null) {
+                    list.clear();
+                }
+                flag = false;
+                page = 0;
+                requestData(page);
+            }
+
+            @Override
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                flag = true;
+                // Pages start at 0, and each load-more asks for the next one.
+                page++;
+                requestData(page);
+            }
+        });
+    }
+
+    public void initData() {
+        requestData(page);
+    }
+
+    public void requestData(int page) {
+        String url = "g=api&m=order&a=index";
+        FormEncodingBuilder builder = new FormEncodingBuilder();
+        builder.add("p", "" + page);
+        builder.add("status", "2");
+        builder.add("uid", String.valueOf(UserUntil.getId(context)));
+        builder.add("code", UserUntil.getCode(context));
+        Call call = getHttpCall(url, builder);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                Toast("请求数据失败");
+                // Message 2 stops both refresh animations even though no data came back.
+                handler.sendEmptyMessage(2);
+                stopLoad();
+            }
+
+            @Override
+            public void onResponse(Response response) throws IOException {
+                String requesetdata = response.body().string();
+                stopLoad();
+                try {
+                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    // Status 0 counts as success. Any other status only shows the server's message
+                    // and leaves the list as it is.
+                    if (jsonObject.optInt("status") == 0) {
+                        // A "list" field whose text is empty means no more data. Load-more is
+                        // turned off and message 2 is sent.
+                        if (jsonObject.optJSONObject("data").get("list").toString().equals("")) {
+                            if (list.size() != 0) {
+                            }
+                            binding.refresh.setLoadMore(false);
+                            handler.sendEmptyMessage(2);
+                        } else {
+                            binding.refresh.setLoadMore(true);
+                            // The same body is parsed again with fastjson into the typed entity.
+                            orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
+                            // Append mode adds to the list the adapter already holds and only
+                            // notifies it. Replace mode swaps the reference, so message 1 must
+                            // build a new adapter.
+                            if (flag) {
+                                list.addAll(orderEntity.getData().getList());
+                                handler.sendEmptyMessage(3);
+                            } else {
+                                list = orderEntity.getData().getList();
+                                handler.sendEmptyMessage(1);
+                            }
+                        }
+                    } else {
+                        Toast(jsonObject.optString("message"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * The no-argument Handler uses the looper of the thread that builds the fragment. Messages: 1
+     * replace, 2 empty or no more, 3 append, 4 reload.
+     */
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1) {
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
+                // A new adapter is needed because list now refers to a different object than the
+                // old adapter held.
+                orderAdapter = new OrderAdapter(context, list, changeDataListener);
+                binding.lvListWaitcomment.setAdapter(orderAdapter);
+                orderAdapter.notifyDataSetChanged();
+            } else if (msg.what == 2) {
+                if (!flag) {
+                    // The empty tip shows only when a first-page load returns nothing. An empty
+                    // load-more hides it.
+                    binding.orderemptytip.setVisibility(View.VISIBLE);
+                } else {
+                    binding.orderemptytip.setVisibility(View.INVISIBLE);
+                }
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
+            } else if (msg.what == 3) {
+                orderAdapter.notifyDataSetChanged();
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
+            } else if (msg.what == 4) {
+                // Callers reset page and flag before sending 4, so this always reloads page 0 in
+                // replace mode.
+                startLoad();
+                initData();
+            }
+        }
+    };
+
+    /**
+     * 回调用于刷新操作
+     */
+    private OrderAdapter.ChangeDataListener changeDataListener = new OrderAdapter.ChangeDataListener() {
+        @Override
+        public void changeData() {
+            // Resetting before posting makes the reload replace the list instead of appending to
+            // it.
+            page = 0;
+            flag = false;
+            handler.sendEmptyMessage(4);
+        }
+    };
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Every time the page becomes visible, it reloads from page 0.
+        if (isVisibleToUser) {
+            page = 0;
+            flag = false;
+            handler.sendEmptyMessage(4);
+        }
+    }
+}
