@@ -1,0 +1,71 @@
+// Stand-in for the data-binding runtime's ViewDataBinding (the runtime AAR is not served): it maps
+// a bound layout's views into the slots that the generated binding classes read.
+package android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+    private final View mRoot;
+
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        mRoot = root;
+    }
+
+    public static class IncludedLayouts {
+    }
+
+    /** Root at slot 0, and every descendant whose id is a key of viewsWithIds at its slot. */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        bindings[0] = root;
+        if (viewsWithIds != null) {
+            mapViews(root, bindings, viewsWithIds);
+        }
+        return bindings;
+    }
+
+    private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+        int index = viewsWithIds.get(view.getId(), -1);
+        if (index > 0 && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                mapViews(group.getChildAt(i), bindings, viewsWithIds);
+            }
+        }
+    }
+
+    protected void setRootTag(View view) {
+        view.setTag(R_BINDING_TAG, this);
+    }
+
+    static ViewDataBinding getBinding(View view) {
+        return view == null ? null : (ViewDataBinding) view.getTag(R_BINDING_TAG);
+    }
+
+    protected void requestRebind() {
+        executeBindings();
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public abstract void invalidateAll();
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract boolean setVariable(int variableId, Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
+
+    /** A keyed tag of the framework's, so the plain tag stays free for the layout tag. */
+    private static final int R_BINDING_TAG = android.R.id.custom;
+}
