@@ -6,6 +6,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public abstract class ViewDataBinding {
     private final View mRoot;
 
@@ -40,12 +43,19 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** Links a root to its binding without its plain tag, which holds the layout tag. */
+    private static final Map<View, ViewDataBinding> sRoots = new WeakHashMap<View, ViewDataBinding>();
+
     protected void setRootTag(View view) {
-        view.setTag(R_BINDING_TAG, this);
+        synchronized (sRoots) {
+            sRoots.put(view, this);
+        }
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : (ViewDataBinding) view.getTag(R_BINDING_TAG);
+        synchronized (sRoots) {
+            return sRoots.get(view);
+        }
     }
 
     protected void requestRebind() {
@@ -65,7 +75,4 @@ public abstract class ViewDataBinding {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();
-
-    /** A keyed tag of the framework's, so the plain tag stays free for the layout tag. */
-    private static final int R_BINDING_TAG = android.R.id.custom;
 }

@@ -29,7 +29,7 @@ import com.evneren.activity.ActivitySearch;
 import com.evneren.activity.ActivitySelectCity;
 import com.evneren.activity.ActivityServiceDetails;
 import com.evneren.activity.ActivityServiceScreen;
-import com.evneren.adapter.MainGrid_Adapter;
+import com.evneren.adapter.MainGridAdapter;
 import com.evneren.base.BaseFragment;
 import com.evneren.common.CommonUntil;
 import com.evneren.common.UserUntil;
@@ -59,7 +59,7 @@ public class FragmentMain extends BaseFragment {
     private FragmentMainBinding binding;
     private MainEntity mainEntity;
     private HotEntity hotentity;
-    private MainGrid_Adapter adapter;
+    private MainGridAdapter adapter;
     private String mCityId;
     private SelectCityEntity mSelectCityEntity = new SelectCityEntity();
     private List<HotEntity.DataBean.ListBean> list = new ArrayList<>();
@@ -411,7 +411,7 @@ public class FragmentMain extends BaseFragment {
             for (int i = 0; i < hotentity.getData().getList().size(); i++) {
                 list.add(hotentity.getData().getList().get(i));
             }
-            adapter = new MainGrid_Adapter(context, list);
+            adapter = new MainGridAdapter(context, list);
             binding.gridview.setAdapter(adapter);
         } else {
             for (int i = 0; i < hotentity.getData().getList().size(); i++) {
