@@ -101,6 +101,8 @@ public class ActivityServiceTime extends BaseActivity{
                 String[] b = a[1].split("日");
                 month = Integer.parseInt(a[0]);
                 day=Integer.parseInt(b[0]);
+                // The strip runs 30 days, so a month before this one lies in the next year.
+                year = calendar.get(Calendar.YEAR) + (month < calendar.get(Calendar.MONTH) + 1 ? 1 : 0);
                 requestData();
                 // Clears the slot chosen for the previous day, so confirm needs a new pick. This
                 // runs before the async reply arrives.
@@ -117,7 +119,7 @@ public class ActivityServiceTime extends BaseActivity{
                     String[] a = date.split("月");
                     String[] b = a[1].split("日");
                     // Built as year-M-D, a space, then the slot text. For example, day "5月12日..."
-                    // gives year + "-5-12 " + slot. year keeps the value set in onCreate.
+                    // gives year + "-5-12 " + slot. year is that of the chosen day.
                     intent.putExtra("time",year + "-" + a[0] + "-" + b[0]+" "+hour);
                     setResult(2, intent);
                     finish();
