@@ -38,9 +38,9 @@ public class ActivityImagePerview extends BaseActivity {
     private int pid;
     /**
      * "2" just finishes; "1" and "3" return list as result 1; "5" returns bitlist as result 1. Any
-     * other value makes the button do nothing.
+     * other value makes the button do nothing. The one caller, the service detail, only views.
      */
-    private String TYPE;
+    private String TYPE = "2";
     private String curPicUrl;
     private ArrayList<String> bitlist = new ArrayList<>();
     private List<Bitmap> bimaplist = new ArrayList<>();

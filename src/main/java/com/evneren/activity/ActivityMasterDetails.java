@@ -284,14 +284,14 @@ public class ActivityMasterDetails extends BaseActivity
                 if (collect == 0)
                 {
                     collect = 1;
-                    binding.ivCollc.setBackgroundResource(R.mipmap.collcb);
+                    binding.ivCollc.setBackgroundResource(R.mipmap.collocp);
                     Toast("收藏成功");
                 }
                 else
                 {
                     collect = 0;
                     collectId = masterId;
-                    binding.ivCollc.setBackgroundResource(R.mipmap.collocp);
+                    binding.ivCollc.setBackgroundResource(R.mipmap.collcb);
                     Toast("取消收藏成功");
                 }
             }

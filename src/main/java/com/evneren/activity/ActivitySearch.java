@@ -109,6 +109,7 @@ public class ActivitySearch extends BaseActivity {
                 if(binding.oper.getText().equals("搜索")){
                    startLoad();
                     list.clear();
+                    page = 0;
                     initData();
                 }else{
                     finish();

@@ -403,10 +403,13 @@ public class FragmentMain extends BaseFragment {
 
 
     /**
-     * The first non-empty page creates the adapter over the shared list; later pages append to
-     * that same list, so notifying the adapter is enough.
+     * Page 0 replaces the list and creates the adapter over it; later pages append to that same
+     * list, so notifying the adapter is enough.
      */
     private void initGrid() {
+        if (p == 0) {
+            list.clear();
+        }
         if (list.size() == 0) {
             for (int i = 0; i < hotentity.getData().getList().size(); i++) {
                 list.add(hotentity.getData().getList().get(i));
@@ -512,6 +515,7 @@ public class FragmentMain extends BaseFragment {
                     }).create();
             builder.create().show();
         } else {
+            p = 0;
             initData();
             requestData();
         }
@@ -615,6 +619,7 @@ public class FragmentMain extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        p = 0;
         initData();
         requestData();
     }
