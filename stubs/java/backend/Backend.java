@@ -196,7 +196,7 @@ public class Backend implements HttpHandler {
                 for (JSONObject c : mine("coupons", u))
                     if (usable(c)) l.add(o("id", c.get("id"), "money", c.get("money"), "title", c.get("title"),
                             "start_time", c.get("start_time"), "end_time", c.get("end_time")));
-                return ok(list(l));
+                return ok(o("list", l));
             }
             case "user/master_collect": {
                 boolean svc = "1".equals(p.get("type"));
@@ -209,7 +209,7 @@ public class Backend implements HttpHandler {
                             "sale_price", x.get("sale"), "market_price", x.get("market"), "cover_img", img(x.getString("img")))
                             : masterRow(x, c.getString("id")));
                 }
-                return ok(list(l));
+                return ok(o("list", l));
             }
             case "user/feedback": {
                 String c = v(p, "content").trim();
@@ -473,7 +473,8 @@ public class Backend implements HttpHandler {
         return reply("1", msg, o("message", msg));
     }
 
-    /** {"list": rows}, or {"list": ""} when there are none (callers that test for ""). */
+    /** {"list": rows}, or {"list": ""} when there are none (callers that test for ""). Coupons and
+     *  favourites send [] instead: their screens show the empty tip only for an empty array. */
     static JSONObject list(List<Object> l) {
         return o("list", l.isEmpty() ? "" : l);
     }

@@ -236,8 +236,9 @@ public class FragmentFGreatCollect extends BaseFragment {
                 binding.collectFgeatListview.setAdapter( mGreatCollectAdapter );
             }
             if (msg.what==2){
-                // After a successful delete, the batch-delete bar is hidden.
+                // After a successful delete, the batch-delete bar is hidden and the list reloads.
                 binding.selectDeleteGreat.setVisibility( View.GONE );
+                initData();
             }
         }
     };
@@ -267,9 +268,9 @@ public class FragmentFGreatCollect extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject( string );
                     if (jsonObject.optInt( "status" ) == 0 ) {
+                        // Message 2 hides the bar and reloads the list on the main thread
+                        // (initData shows the load dialog, which this thread cannot).
                         handler.sendEmptyMessage( 2 );
-                        // Reloads the list so the deleted entries disappear.
-                        initData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

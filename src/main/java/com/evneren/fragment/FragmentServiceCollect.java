@@ -218,7 +218,7 @@ public class FragmentServiceCollect extends BaseFragment {
 
     /**
      * Message 1 rebuilds the adapter from the freshly parsed list. Message 2 hides the
-     * batch-delete bar after a delete.
+     * batch-delete bar after a delete and reloads the list.
      */
     Handler handler = new Handler() {
         @Override
@@ -237,6 +237,7 @@ public class FragmentServiceCollect extends BaseFragment {
             }
             if (msg.what == 2) {
                 binding.selectDeleteFw.setVisibility(View.GONE);
+                initData();
             }
         }
     };
@@ -302,8 +303,8 @@ public class FragmentServiceCollect extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     if (jsonObject.optInt("status") == 0) {
+                        // Message 2 reloads on the main thread: initData shows the load dialog.
                         handler.sendEmptyMessage(2);
-                        initData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
