@@ -271,11 +271,11 @@ public class ActivityOrderComment extends BaseActivity {
                         Toast("提交成功");
                         // The visible hint is sent again only to list fragments that are already
                         // visible, so their visibility handling runs again after a successful
-                        // comment.
+                        // comment. The 待评价 page exists only once it has been shown.
                         if (FragmentAll.fragmentAll.getUserVisibleHint()) {
                             FragmentAll.fragmentAll.setUserVisibleHint(true);
                         }
-                        if (FragmentWaitComment.fragmentWaitComment.getUserVisibleHint()) {
+                        if (FragmentWaitComment.fragmentWaitComment != null && FragmentWaitComment.fragmentWaitComment.getUserVisibleHint()) {
                             FragmentWaitComment.fragmentWaitComment.setUserVisibleHint(true);
                         }
                         finish();

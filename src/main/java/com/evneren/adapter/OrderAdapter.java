@@ -121,15 +121,20 @@ public class OrderAdapter extends BaseAdapter {
        viewHolder.service_time.setText(bean.getAppointment_time());
        viewHolder.money.setText("¥"+bean.getPay_price());
 
-        // Rows are recycled, so every action panel and the refund notice are hidden first and the
-        // status chain below reveals only the one that fits this order. Without this reset, a
-        // reused row would keep the panel of the order it showed before.
+        // Rows are recycled, so every action panel and the refund notice are hidden first, and the
+        // views that some statuses hide or relabel are restored, and the status chain below reveals
+        // only the one that fits this order. Without this reset, a reused row would keep the panel
+        // of the order it showed before.
         viewHolder.rela1.setVisibility(View.GONE);
         viewHolder.rela2.setVisibility(View.GONE);
         viewHolder.rela3.setVisibility(View.GONE);
         viewHolder.rela4.setVisibility(View.GONE);
         viewHolder.rela5.setVisibility(View.GONE);
         viewHolder.lin.setVisibility(View.GONE);
+        viewHolder.cancle_order.setVisibility(View.VISIBLE);
+        viewHolder.time.setVisibility(View.VISIBLE);
+        viewHolder.rel4rebackmoney.setVisibility(View.VISIBLE);
+        viewHolder.wait.setText("等待大师接单中");
         // Clickable customer service number appended to the refund notice
         String kefu="400-000-0000";
         // A fresh span is built for every bind and appended after setText, so a recycled row never

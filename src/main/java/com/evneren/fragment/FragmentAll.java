@@ -163,6 +163,7 @@ public class FragmentAll extends BaseFragment {
                 binding.refresh.finishRefreshLoadMore();
                 orderAdapter=new OrderAdapter( context,list,changeDataListener );
                 binding.lvListAll.setAdapter( orderAdapter );
+                binding.orderemptytip.setVisibility( View.INVISIBLE );
                 orderAdapter.notifyDataSetChanged();
             }else if (msg.what==2){
                 // The empty tip shows only for a first-page load. A load-more that returns nothing

@@ -208,6 +208,7 @@ public class FragmentReBund extends BaseFragment {
                 binding.refresh.finishRefreshLoadMore();
                 orderAdapter = new OrderAdapter(context, list, changeDataListener);
                 binding.lvListAll.setAdapter(orderAdapter);
+                binding.orderemptytip.setVisibility(View.INVISIBLE);
                 orderAdapter.notifyDataSetChanged();
 
             } else if (msg.what == 2) {

@@ -154,6 +154,7 @@ public class FragmentUnderway extends BaseFragment {
                 binding.refresh.finishRefreshLoadMore();
                 orderAdapter = new OrderAdapter(context,list,changeDataListener);
                 binding.lvListUnderway.setAdapter(orderAdapter);
+                binding.orderemptytip.setVisibility(View.INVISIBLE);
                 orderAdapter.notifyDataSetChanged();
             }else if(msg.what==2){
                 // The empty tip appears only when the first page is empty. An empty load-more page

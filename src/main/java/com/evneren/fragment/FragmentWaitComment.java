@@ -181,6 +181,7 @@ public class FragmentWaitComment extends BaseFragment {
                 // old adapter held.
                 orderAdapter = new OrderAdapter(context, list, changeDataListener);
                 binding.lvListWaitcomment.setAdapter(orderAdapter);
+                binding.orderemptytip.setVisibility(View.INVISIBLE);
                 orderAdapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
                 if (!flag) {
