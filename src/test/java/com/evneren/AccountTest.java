@@ -33,7 +33,6 @@ import com.evneren.meixiu.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,21 +47,6 @@ public class AccountTest extends AppTest {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Logs a new user in, opens the home screen and its 我的 tab, and waits for the profile. */
@@ -178,7 +162,7 @@ public class AccountTest extends AppTest {
         TextView size = text(home, R.id.my_cache_tv);
         assertEquals("2.00K", size.getText().toString());
         click(home.findViewById(R.id.my_cache));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(inDialog("确定"));
         assertEquals("清除成功", lastToast());
         assertEquals("无缓存", size.getText().toString());
         assertFalse(junk.exists());

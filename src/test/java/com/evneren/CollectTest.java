@@ -33,7 +33,6 @@ import com.evneren.meixiu.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Addresses, coupons and favourites (issue 6). */
 public class CollectTest extends AppTest {
@@ -52,21 +51,6 @@ public class CollectTest extends AppTest {
 
     private static String target(Intent i) {
         return i.getComponent().getClassName();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     private static ListView list(Activity a, int id) {
@@ -222,7 +206,7 @@ public class CollectTest extends AppTest {
         assertEquals(View.VISIBLE, services.getChildAt(0).findViewById(R.id.collect_cb_fw).getVisibility());
         click(fav2.findViewById(R.id.delect_cb_fw));
         click(fav2.findViewById(R.id.select_delete_fw_btn));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除2个收藏吗？"));
+        click(inDialog("确定删除2个收藏吗？"));
         final View page = (View) fav2.findViewById(R.id.collect_listview_service).getParent();
         waitUntil(() -> page.findViewById(R.id.orderemptytip).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fav2.findViewById(R.id.select_delete_fw).getVisibility());
@@ -235,7 +219,7 @@ public class CollectTest extends AppTest {
         ListView masters = rows(fav2, R.id.collect_fgeat_listview, 2);
         assertEquals("王雅", text(masters.getChildAt(0), R.id.collect_tv_name));
         masters.getChildAt(0).performLongClick();
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(inDialog("确定"));
         shadowOf(rows(fav2, R.id.collect_fgeat_listview, 1)).performItemClick(0);
         detail = nextStarted(fav2);
         assertEquals(ActivityMasterDetails.class.getName(), target(detail));

@@ -459,19 +459,6 @@ public class HomeTest extends AppTest {
         return b.toString();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** Checks the dialog shows each text but the last, then taps the last. */
     static void press(Dialog dialog, String... texts) {
         assertTrue(dialog.isShowing());
