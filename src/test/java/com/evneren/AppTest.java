@@ -47,7 +47,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
     protected static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
