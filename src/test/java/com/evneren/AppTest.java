@@ -19,6 +19,7 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,15 @@ public abstract class AppTest {
     @Before
     public void startBackend() {
         backend.Backend.start();
+    }
+
+    /**
+     * Lets replies still on their way arrive and run within this test: one posted after the test
+     * ends would reach the next test's looper and run on this test's screens there.
+     */
+    @After
+    public void drainReplies() {
+        settle();
     }
 
     protected static Context app() {
