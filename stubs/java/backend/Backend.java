@@ -274,6 +274,7 @@ public class Backend implements HttpHandler {
                 return ok(list(l));
             }
             case "service/index": {
+                if (!served(p)) return fail("该城市暂未开通");
                 boolean hot = "1".equals(p.get("ishot"));
                 int size = hot ? i(p.get("page"), 4) : 10, pg = hot || p.containsKey("p") ? i(p.get("p"), 0) : i(p.get("page"), 0);
                 String cid = v(p, "cid"), q = v(p, "search").trim();

@@ -143,8 +143,7 @@ public class AccountTest extends AppTest {
         UserUntil.setCode(app(), "expired");
         // back on the home screen the tab reloads, the server refuses the session: logged out
         c.pause().resume();
-        waitUntil(() -> LSharePreference.getInstance(app()).getBoolean("isMain"));
-        assertEquals("请先登录", lastToast());
+        waitUntil(() -> LSharePreference.getInstance(app()).getBoolean("isMain") && "请先登录".equals(lastToast()));
         assertFalse(LSharePreference.getInstance(app()).getBoolean("login"));
         assertEquals(0, UserUntil.getId(app()));
         c.pause().resume();

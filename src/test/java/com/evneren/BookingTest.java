@@ -214,8 +214,7 @@ public class BookingTest extends AppTest {
         click(confirm.findViewById(R.id.lin2));
         WXPayApi.setNextErrCode(0);
         click(confirm.findViewById(R.id.pay_money));
-        waitForToast("支付成功");
-        assertTrue(confirm.isFinishing());
+        waitUntil(() -> "支付成功".equals(lastToast()) && confirm.isFinishing());
         ActivityHomeMain home = open(ActivityHomeMain.class, started(confirm, ActivityHomeMain.class));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("2").isVisible());
         assertEquals("深层清洁", text(firstOrder(home), R.id.service_items));
@@ -247,8 +246,7 @@ public class BookingTest extends AppTest {
         assertTrue(alipay.isChecked() && !wechat.isChecked());
         PayTask.setNextResult("9000");
         click(pay.findViewById(R.id.pay_reservedetail_next));
-        waitForToast("支付成功");
-        assertTrue(pay.isFinishing());
+        waitUntil(() -> "支付成功".equals(lastToast()) && pay.isFinishing());
         started(pay, ActivityHomeMain.class);
     }
 

@@ -89,9 +89,8 @@ public class OrdersTest extends AppTest {
         assertEquals(0, rows(refunds));
         UserUntil.setCode(app(), "expired"); // a session the backend no longer knows: logged out, home tab asked for
         drag(refunds, 20, 300);
-        waitForToast("请先登录");
+        waitUntil(() -> LSharePreference.getInstance(app()).getBoolean("isMain") && "请先登录".equals(lastToast()));
         assertEquals("", UserUntil.getCode(app()));
-        assertTrue(LSharePreference.getInstance(app()).getBoolean("isMain"));
     }
 
     @Test
@@ -231,8 +230,7 @@ public class OrdersTest extends AppTest {
         assertEquals("反馈信息不能少于10个字符！", lastToast());
         click(reasons.getAdapter().getView(1, null, reasons));
         click(cancel.findViewById(R.id.btn));
-        waitForToast("提交成功");
-        assertTrue(cancel.isFinishing());
+        waitUntil(() -> "提交成功".equals(lastToast()) && cancel.isFinishing());
         waitUntil(() -> "待退款".equals(item(all, id).getStatus()));
         tab(home, 3);
         final Fragment refunds = page(home, 3);
