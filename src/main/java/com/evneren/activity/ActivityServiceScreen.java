@@ -5,8 +5,11 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,26 +35,35 @@ import org.json.JSONObject;
 
 /**
  * 分类服务列表: one category's services (extras id, title), sorted by the tabs 默认/销量/价格
- * (order "0"/"1"/"2"); pull down reloads page 0, pull up appends the next page.
+ * (order "0"/"1"/"2"); pull down reloads page 0, pull up appends the next page. ActivityMasterScreen
+ * lists a category's masters the same way.
  */
 public class ActivityServiceScreen extends BaseActivity {
 
-    private ActivityServiceScreenBinding binding;
-    private List<ServiceListEntity.DataEntity.ListEntity> list = new ArrayList<>();
-    private ServiceListAdapter adapter;
+    protected List list = new ArrayList();
+    private BaseAdapter adapter;
     private String cid;
     private String order = "0";
     private int page = 0;
+    // views of the screen's layout
+    protected Toolbar toolbar;
+    protected TextView tvTitle;
+    protected View[] screens;
+    protected TextView[] tvs;
+    protected ImageView[] ivs;
+    protected MaterialRefreshLayout refresh;
+    protected AbsListView gridview;
+    protected View orderemptytip;
 
     /** what 1: obj = the page's items, arg1 = its page number; what 0: the request failed. */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             stopLoad();
-            binding.refresh.finishRefresh();
-            binding.refresh.finishRefreshLoadMore();
+            refresh.finishRefresh();
+            refresh.finishRefreshLoadMore();
             if (msg.what == 1) {
-                List<ServiceListEntity.DataEntity.ListEntity> items = (List<ServiceListEntity.DataEntity.ListEntity>) msg.obj;
+                List items = (List) msg.obj;
                 if (msg.arg1 == 0) {
                     list.clear();
                 } else if (items.isEmpty()) {
@@ -60,48 +72,79 @@ public class ActivityServiceScreen extends BaseActivity {
                 }
                 list.addAll(items);
                 adapter.notifyDataSetChanged();
-                binding.orderemptytip.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                orderemptytip.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
         }
     };
 
+    /** Sets the layout and takes its views. */
+    protected void setContent() {
+        ActivityServiceScreenBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_service_screen);
+        toolbar = binding.toolbar;
+        tvTitle = binding.tvTitle;
+        screens = new View[]{binding.screen1, binding.screen2, binding.screen3};
+        tvs = new TextView[]{binding.tv1, binding.tv2, binding.tv3};
+        ivs = new ImageView[]{binding.iv1, binding.iv2, binding.iv3};
+        refresh = binding.refresh;
+        gridview = binding.gridview;
+        orderemptytip = binding.orderemptytip;
+    }
+
+    protected String api() {
+        return "g=api&m=service&a=index";
+    }
+
+    protected Class<?> itemType() {
+        return ServiceListEntity.DataEntity.ListEntity.class;
+    }
+
+    protected BaseAdapter newAdapter() {
+        return new ServiceListAdapter(context, list);
+    }
+
+    /** Opens the item at position. */
+    protected void open(int position) {
+        ServiceListEntity.DataEntity.ListEntity item = (ServiceListEntity.DataEntity.ListEntity) list.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", item.getId());
+        bundle.putString("title", item.getTitle());
+        StartActivity(ActivityServiceDetails.class, bundle);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_service_screen);
+        setContent();
         Bundle bundle = getIntent().getExtras();
         cid = bundle.getString("id");
-        binding.tvTitle.setText(bundle.getString("title"));
-        binding.toolbar.setBackgroundColor(getResources().getColor(R.color.app_top));
-        binding.toolbar.setNavigationIcon(R.mipmap.app_back);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        tvTitle.setText(bundle.getString("title"));
+        toolbar.setBackgroundColor(getResources().getColor(R.color.app_top));
+        toolbar.setNavigationIcon(R.mipmap.app_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        adapter = new ServiceListAdapter(context, list);
-        binding.gridview.setAdapter(adapter);
-        binding.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        adapter = newAdapter();
+        gridview.setAdapter(adapter);
+        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Bundle bundle = new Bundle();
-                bundle.putString("id", list.get(position).getId());
-                bundle.putString("title", list.get(position).getTitle());
-                StartActivity(ActivityServiceDetails.class, bundle);
+                open(position);
             }
         });
-        View.OnClickListener tab = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                select(v == binding.screen1 ? 0 : v == binding.screen2 ? 1 : 2);
-            }
-        };
-        binding.screen1.setOnClickListener(tab);
-        binding.screen2.setOnClickListener(tab);
-        binding.screen3.setOnClickListener(tab);
-        binding.refresh.setLoadMore(true);
-        binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
+        for (int k = 0; k < 3; k++) {
+            final int i = k;
+            screens[k].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(i);
+                }
+            });
+        }
+        refresh.setLoadMore(true);
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 0;
@@ -119,8 +162,6 @@ public class ActivityServiceScreen extends BaseActivity {
 
     /** Marks tab i (text colour and underline) and reloads page 0 in that order. */
     private void select(int i) {
-        TextView[] tvs = {binding.tv1, binding.tv2, binding.tv3};
-        ImageView[] ivs = {binding.iv1, binding.iv2, binding.iv3};
         for (int k = 0; k < 3; k++) {
             tvs[k].setTextColor(k == i ? getResources().getColor(R.color.app_top) : Color.parseColor("#333333"));
             ivs[k].setVisibility(k == i ? View.VISIBLE : View.INVISIBLE);
@@ -138,7 +179,7 @@ public class ActivityServiceScreen extends BaseActivity {
         builder.add("order", order);
         builder.add("p", "" + page);
         final int p = page;
-        getHttpCall("g=api&m=service&a=index", builder).enqueue(new Callback() {
+        getHttpCall(api(), builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("连接失败！");
@@ -155,8 +196,7 @@ public class ActivityServiceScreen extends BaseActivity {
                         String items = jsonObject.optJSONObject("data").optString("list");
                         msg.what = 1;
                         msg.arg1 = p;
-                        msg.obj = items.startsWith("[") ? JSON.parseArray(items, ServiceListEntity.DataEntity.ListEntity.class)
-                                : new ArrayList<ServiceListEntity.DataEntity.ListEntity>();
+                        msg.obj = items.startsWith("[") ? JSON.parseArray(items, itemType()) : new ArrayList();
                     } else {
                         Toast(jsonObject.optString("message"));
                     }
