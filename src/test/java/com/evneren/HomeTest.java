@@ -172,6 +172,33 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void cityWithoutHotServicesEmptiesTheHotGrid() {
+        final Activity home = home();
+        click(home.findViewById(R.id.rel_location));
+        Intent request = nextStarted(home);
+        Activity picker = picker(request);
+        item(picker, R.id.select_city_listview, 2);
+        answer(home, request, picker);
+        waitUntil(() -> "3".equals(UserUntil.getCityId(app())) && count(home, R.id.gridview) == 0);
+        assertEquals("杭州", text(home, R.id.tv_address));
+    }
+
+    @Test
+    public void unservedCityAfterAServedOneAsksForAnother() {
+        home();
+        System.setProperty("baidu.city", "拉萨市");
+        final Activity home;
+        try {
+            home = open(ActivityHomeMain.class, new Intent());
+            waitUntil(() -> inDialog("该城市暂未开通！") != null);
+        } finally {
+            System.clearProperty("baidu.city");
+        }
+        assertEquals("", UserUntil.getCityId(app()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.views).getVisibility());
+    }
+
+    @Test
     public void categoryAndMasterTilesListTheirScreens() {
         Activity home = home();
         click(home.findViewById(R.id.title1));

@@ -175,9 +175,9 @@ public class FragmentMain extends BaseFragment {
                     // swallowed.
                     if (jsonObject.opt("status").equals(Integer.toString(0))) {
                         hotentity = JSON.parseObject(jsonObject.toString(), HotEntity.class);
-                        if (hotentity.getData().getList().size() != 0) {
-                            // An empty page only ends the load-more spinner and leaves the grid
-                            // and its list unchanged.
+                        if (hotentity.getData().getList().size() != 0 || p == 0) {
+                            // An empty page 0 reaches the grid, which it empties; an empty later
+                            // page only ends the load-more spinner and leaves the grid unchanged.
                             handler.sendEmptyMessage(2);
                         } else {
                             binding.refresh.finishRefreshLoadMore();
@@ -239,7 +239,9 @@ public class FragmentMain extends BaseFragment {
             }
             if (msg.what == 9) {
                 // Every entry whose name contains the shown address matches, and the last match
-                // wins, both for the stored city id and for mCityIdLoc.
+                // wins, both for the stored city id and for mCityIdLoc. No match leaves the stored
+                // id empty, so judgeCity offers another city.
+                UserUntil.setCityId(context, "");
                 for (int j = 0; j < mSelectCityEntity.getData().getList().size(); j++) {
                     if (mSelectCityEntity.getData().getList().get(j).getName().contains(binding.tvAddress.getText().toString().trim())) {
                         mCityId = mSelectCityEntity.getData().getList().get(j).getCode();
