@@ -169,7 +169,7 @@ public class Backend implements HttpHandler {
                 for (JSONObject r : mine("addresses", u))
                     l.add(o("id", r.get("id"), "city_id", r.get("city_id"), "city", cityName(r.getString("city_id")),
                             "address", r.get("address"), "addr_detail", r.get("addr_detail"), "type", r.get("type")));
-                return ok(list(l));
+                return ok(o("list", l));
             }
             case "user/add_address":
             case "user/up_address": {
@@ -474,8 +474,8 @@ public class Backend implements HttpHandler {
         return reply("1", msg, o("message", msg));
     }
 
-    /** {"list": rows}, or {"list": ""} when there are none (callers that test for ""). Coupons and
-     *  favourites send [] instead: their screens show the empty tip only for an empty array. */
+    /** {"list": rows}, or {"list": ""} when there are none (callers that test for ""). Addresses,
+     *  coupons and favourites send [] instead: their screens show an empty list only for an empty array. */
     static JSONObject list(List<Object> l) {
         return o("list", l.isEmpty() ? "" : l);
     }

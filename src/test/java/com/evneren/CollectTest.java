@@ -68,7 +68,7 @@ public class CollectTest extends AppTest {
         login(newPhone());
         ActivityController<ASelectAddress> lc = Robolectric.buildActivity(ASelectAddress.class, new Intent()).setup();
         ASelectAddress manage = lc.get();
-        waitForToast("没有数据了哦！");
+        rows(manage, R.id.adddress_listview, 0);
         click(manage.findViewById(R.id.add_address));
         Intent toAdd = nextStarted(manage);
         Aedit_address add = open(Aedit_address.class, toAdd);
@@ -133,10 +133,15 @@ public class CollectTest extends AppTest {
         assertEquals(3, shadowOf(pick).getResultCode());
         assertEquals("广州广州体育西路5号5楼501", shadowOf(pick).getResultIntent().getStringExtra("address"));
 
+        // the last address deleted: back in the list, nothing is left to pick
+        ActivityController<ASelectAddress> left = Robolectric.buildActivity(ASelectAddress.class, pickIntent).setup();
+        rows(left.get(), R.id.adddress_listview, 1);
         edit = open(Aedit_address.class, toEdit);
         click(edit.findViewById(R.id.address_de_r));
         waitUntil(edit::isFinishing);
         waitForToast("删除成功！");
+        left.pause().resume();
+        rows(left.get(), R.id.adddress_listview, 0);
     }
 
     @Test
@@ -188,6 +193,7 @@ public class CollectTest extends AppTest {
         collect(ActivityServiceDetails.class, R.id.rel_colloc, R.id.tv_title, "4");
         collect(ActivityMasterDetails.class, R.id.coll, R.id.tv_name, "2");
         collect(ActivityMasterDetails.class, R.id.coll, R.id.tv_name, "3");
+        collect(ActivityMasterDetails.class, R.id.coll, R.id.tv_name, "4");
 
         final ActivityCollect fav = open(ActivityCollect.class, new Intent());
         ListView services = rows(fav, R.id.collect_listview_service, 2);
@@ -212,12 +218,26 @@ public class CollectTest extends AppTest {
         assertEquals(View.GONE, fav2.findViewById(R.id.select_delete_fw).getVisibility());
         click(fav2.findViewById(R.id.writes1));
         assertEquals("删除", text(fav2, R.id.writes1));
+        // the next selection starts empty
+        click(fav2.findViewById(R.id.writes1));
+        click(fav2.findViewById(R.id.select_delete_fw_btn));
+        assertEquals("请选择要删除的服务！", lastToast());
+        click(fav2.findViewById(R.id.writes1));
 
         // the swipe to 大师 (a smooth scroll never runs its frames here, so jump)
         ((ViewPager) fav2.findViewById(R.id.viewpager_collect)).setCurrentItem(1, false);
         assertEquals(View.VISIBLE, fav2.findViewById(R.id.writes2).getVisibility());
-        ListView masters = rows(fav2, R.id.collect_fgeat_listview, 2);
+        ListView masters = rows(fav2, R.id.collect_fgeat_listview, 3);
         assertEquals("王雅", text(masters.getChildAt(0), R.id.collect_tv_name));
+        click(fav2.findViewById(R.id.writes2));
+        click(masters.getChildAt(2).findViewById(R.id.collect_cb));
+        click(fav2.findViewById(R.id.select_delete_btn));
+        click(inDialog("确定删除1个收藏吗？"));
+        masters = rows(fav2, R.id.collect_fgeat_listview, 2);
+        click(fav2.findViewById(R.id.writes2));
+        click(fav2.findViewById(R.id.writes2));
+        HomeTest.expectToast("请选择要删除的服务！", () -> click(fav2.findViewById(R.id.select_delete_btn)));
+        click(fav2.findViewById(R.id.writes2));
         masters.getChildAt(0).performLongClick();
         click(inDialog("确定"));
         shadowOf(rows(fav2, R.id.collect_fgeat_listview, 1)).performItemClick(0);

@@ -178,7 +178,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void cancelUnpaidDeleteClosedAndConfirmEndedOrders() {
         login(newPhone());
-        book(0);
+        final String other = book(0);
         final String first = book(1);
         ActivityHomeMain home = ordersTab();
         final Fragment all = page(home, 0);
@@ -191,6 +191,18 @@ public class OrdersTest extends AppTest {
         clickButton(dialog("请确认解决相关问题之后"), "确认删除");
         waitForToast("删除成功");
         waitUntil(() -> rows(all) == 1 && item(all, first) == null);
+        // the last order cancelled from 进行中, then deleted: each page is left empty under its tip
+        tab(home, 1);
+        final Fragment underway = page(home, 1);
+        waitUntil(() -> rows(underway) == 1);
+        click(row(underway, other).findViewById(R.id.cancle_order));
+        clickButton(dialog("确定取消订单吗？"), "确认取消");
+        waitUntil(() -> tip(underway).getVisibility() == View.VISIBLE && rows(underway) == 0);
+        tab(home, 0);
+        waitUntil(() -> item(all, other) != null && "已取消".equals(item(all, other).getStatus()));
+        click(row(all, other).findViewById(R.id.rel4delete));
+        clickButton(dialog("请确认解决相关问题之后"), "确认删除");
+        waitUntil(() -> tip(all).getVisibility() == View.VISIBLE && rows(all) == 0);
 
         login(SEEDED_PHONE); // 已结束 comes only from the master's side: the seeded order, changed by this test alone
         home = ordersTab();

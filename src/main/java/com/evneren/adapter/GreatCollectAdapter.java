@@ -28,8 +28,7 @@ public class GreatCollectAdapter extends BaseAdapter {
     public static List<GreatCollectEntity.DataEntity.ListEntity> mData;
 
     /**
-     * These are static and the constructor never resets them, so they keep their values across
-     * adapter instances.
+     * These are static, shared by all instances; each constructor call starts them empty.
      */
     public static int mNum = 0;//统计选中个数
     public static List<String> mNums = new ArrayList<>();
@@ -47,6 +46,9 @@ public class GreatCollectAdapter extends BaseAdapter {
         GreatCollectAdapter.mData = mData;
 
         isSelected = new HashMap<Integer, Boolean>();
+        mNum = 0;
+        mNums.clear();
+        mNumId.clear();
         // 初始化数据
         initDate();
     }

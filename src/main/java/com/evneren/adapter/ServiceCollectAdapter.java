@@ -34,9 +34,11 @@ public class ServiceCollectAdapter extends BaseAdapter {
         // This assigns the static field, so building another adapter replaces the list that all
         // instances read.
         this.mData = mData;
-        // A fresh selection map is made per constructor call. mNum, mNums and mNumId keep their
-        // old values.
+        // A fresh selection map and empty counters are made per constructor call.
         isSelected = new HashMap<Integer, Boolean>();
+        mNum = 0;
+        mNums.clear();
+        mNumId.clear();
         initDate();
     }
 

@@ -166,10 +166,12 @@ public class FragmentAll extends BaseFragment {
                 binding.orderemptytip.setVisibility( View.INVISIBLE );
                 orderAdapter.notifyDataSetChanged();
             }else if (msg.what==2){
-                // The empty tip shows only for a first-page load. A load-more that returns nothing
-                // leaves the loaded rows visible.
+                // The empty tip shows only for a first-page load, which also empties the list. A
+                // load-more that returns nothing leaves the loaded rows visible.
                 if (!flag) {
                     binding.orderemptytip.setVisibility( View.VISIBLE );
+                    list.clear();
+                    if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
                 }else {
                     binding.orderemptytip.setVisibility( View.INVISIBLE );
                 }

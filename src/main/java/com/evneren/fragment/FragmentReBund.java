@@ -196,8 +196,8 @@ public class FragmentReBund extends BaseFragment {
     }
 
     /**
-     * Message 1 sets up a fresh adapter and message 2 ends the refresh with an optional empty tip.
-     * Message 3 redraws appended rows, and message 4 starts a reload.
+     * Message 1 sets up a fresh adapter and message 2 ends the refresh; for an empty first page it
+     * empties the list and shows the tip. Message 3 redraws appended rows, and message 4 reloads.
      */
     private Handler handler = new Handler() {
         @Override
@@ -214,6 +214,8 @@ public class FragmentReBund extends BaseFragment {
             } else if (msg.what == 2) {
                 if (!flag) {
                     binding.orderemptytip.setVisibility(View.VISIBLE);
+                    list.clear();
+                    if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
                 } else {
                     binding.orderemptytip.setVisibility(View.INVISIBLE);
                 }

@@ -157,10 +157,12 @@ public class FragmentUnderway extends BaseFragment {
                 binding.orderemptytip.setVisibility(View.INVISIBLE);
                 orderAdapter.notifyDataSetChanged();
             }else if(msg.what==2){
-                // The empty tip appears only when the first page is empty. An empty load-more page
-                // hides it.
+                // The empty tip appears only when the first page is empty, and the list is emptied
+                // under it. An empty load-more page hides it.
                 if(!flag){
                     binding.orderemptytip.setVisibility(View.VISIBLE);
+                    list.clear();
+                    if(orderAdapter!=null) orderAdapter.notifyDataSetChanged();
                 }else{
                     binding.orderemptytip.setVisibility(View.INVISIBLE);
                 }

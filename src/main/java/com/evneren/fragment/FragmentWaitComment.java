@@ -185,9 +185,11 @@ public class FragmentWaitComment extends BaseFragment {
                 orderAdapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
                 if (!flag) {
-                    // The empty tip shows only when a first-page load returns nothing. An empty
-                    // load-more hides it.
+                    // The empty tip shows only when a first-page load returns nothing, and the
+                    // list is emptied under it. An empty load-more hides it.
                     binding.orderemptytip.setVisibility(View.VISIBLE);
+                    list.clear();
+                    if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
                 } else {
                     binding.orderemptytip.setVisibility(View.INVISIBLE);
                 }
