@@ -31,8 +31,10 @@ public class Start extends AppTest {
         Activity welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         final Activity home = open(ActivityHomeMain.class, nextStarted(welcome));
-        settle();
-        settle();
+        for (int i = 0; i < 60; i++) { // the clock moves on as replies come in: Picasso hands its images on after a delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         View root = home.getWindow().getDecorView();
         print(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
