@@ -32,6 +32,7 @@ import com.evneren.meixiu.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -172,6 +173,10 @@ public class AccountTest extends AppTest {
         Intent market = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.evneren.meixiu", market.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a device with no app store
+        click(home.findViewById(R.id.my_my));
+        assertEquals("未找到应用市场", lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         click(home.findViewById(R.id.my_about));
         Activity about = open(ActivityAbout.class, nextStarted(home));
@@ -215,7 +220,7 @@ public class AccountTest extends AppTest {
         final String number = newPhone();
         type(phone, R.id.amodification_phone_phone, number);
         click(send);
-        waitUntil(() -> lastToast() != null && lastToast().startsWith("验证码已发送"));
+        waitForToast("验证码已发送");
         assertEquals("59 s", text(phone, R.id.amodification_phone_code_code).getText().toString());
         assertFalse(send.isEnabled());
         click(phone.findViewById(R.id.amodification_phone__btn));

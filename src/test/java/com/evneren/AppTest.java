@@ -1,5 +1,6 @@
 package com.evneren;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,16 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Runs the steps while the backend holds back every reply (it answers one request at a time,
+     * under its class lock): what they show is what a user sees before the data has arrived.
+     */
+    protected static void beforeReplies(Runnable steps) {
+        synchronized (backend.Backend.class) {
+            steps.run();
+        }
+    }
+
     /** The text of the newest toast, whether the app's own toast layout or a plain one. */
     protected static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -142,6 +153,20 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Calls the backend as the logged-in user (api: "m&a=.."), as the app's screens do, and expects status 0. */
+    protected static org.json.JSONObject call(String api, String... params) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder()
+                .add("uid", "" + UserUntil.getId(app())).add("code", UserUntil.getCode(app()));
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        String url = app().getString(R.string.app_base_url) + "g=api&m=" + api;
+        org.json.JSONObject reply = new org.json.JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build())
+                .execute().body().string());
+        assertEquals(reply.optString("message"), "0", reply.getString("status"));
+        return reply;
     }
 
     protected static String newPhone() {

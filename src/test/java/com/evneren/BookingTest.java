@@ -29,9 +29,6 @@ import com.evneren.entity.DateObject;
 import com.evneren.fragment.FragmentAll;
 import com.evneren.fragment.FragmentUnderway;
 import com.evneren.meixiu.R;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
 import com.tencent.mm.sdk.openapi.WXPayApi;
 
 import org.json.JSONArray;
@@ -399,19 +396,6 @@ public class BookingTest extends AppTest {
     }
 
     /** A backend call as the logged-in user, for what a test needs beforehand. */
-    private static JSONObject call(String api, String... params) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder()
-                .add("uid", "" + UserUntil.getId(app())).add("code", UserUntil.getCode(app()));
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        String url = app().getString(R.string.app_base_url) + "g=api&m=" + api;
-        JSONObject reply = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build())
-                .execute().body().string());
-        assertEquals(reply.optString("message"), "0", reply.getString("status"));
-        return reply;
-    }
-
     private static void layout(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -28,6 +28,7 @@ import com.evneren.activity.ActivitySelectCity;
 import com.evneren.activity.ActivityServiceDetails;
 import com.evneren.activity.Aedit_address;
 import com.evneren.activity.AmyCollect;
+import com.evneren.common.UserUntil;
 import com.evneren.meixiu.R;
 
 import org.junit.Test;
@@ -145,6 +146,24 @@ public class CollectTest extends AppTest {
     }
 
     @Test
+    public void addressRowsKeepTheirOwnTextAndARefusedDefaultKeepsTheList() throws Exception {
+        login(newPhone());
+        call("user&a=add_address", "user_addr", "2", "address", "天河路1号", "addr_detail", "3楼", "type", "0");
+        call("user&a=add_address", "user_addr", "3", "address", "西湖路2号", "addr_detail", "5楼", "type", "0");
+        ASelectAddress manage = open(ASelectAddress.class, new Intent());
+        ListView l = rows(manage, R.id.adddress_listview, 2);
+        String first = text(l.getChildAt(0), R.id.address_tv_item), second = text(l.getChildAt(1), R.id.address_tv_item);
+        assertEquals("广州天河路1号3楼 杭州西湖路2号5楼", first + " " + second);
+        l.getAdapter().getView(0, l.getChildAt(0), l); // the list binding its first row again
+        assertEquals(first + " " + second, text(l.getChildAt(0), R.id.address_tv_item) + " " + text(l.getChildAt(1), R.id.address_tv_item));
+
+        UserUntil.setCode(app(), "expired"); // a session the backend no longer knows
+        click(l.getChildAt(1).findViewById(R.id.address_ch_item));
+        waitForToast("请先登录");
+        assertFalse(manage.isFinishing());
+    }
+
+    @Test
     public void couponsRedeemAndPick() {
         login(newPhone());
         ActivityCoupon coupons = open(ActivityCoupon.class, new Intent());
@@ -210,6 +229,13 @@ public class CollectTest extends AppTest {
         assertEquals("完成", text(fav2, R.id.writes1));
         assertEquals(View.VISIBLE, fav2.findViewById(R.id.select_delete_fw).getVisibility());
         assertEquals(View.VISIBLE, services.getChildAt(0).findViewById(R.id.collect_cb_fw).getVisibility());
+        // a checked row's view bound again for an unchecked one, as the list recycles it, keeps the count
+        View checked = services.getChildAt(0);
+        click(checked.findViewById(R.id.collect_cb_fw));
+        services.getAdapter().getView(1, checked, services);
+        click(fav2.findViewById(R.id.select_delete_fw_btn));
+        assertTrue(inDialog("确定删除1个收藏吗？") != null);
+        click(inDialog("取消"));
         click(fav2.findViewById(R.id.delect_cb_fw));
         click(fav2.findViewById(R.id.select_delete_fw_btn));
         click(inDialog("确定删除2个收藏吗？"));
@@ -231,6 +257,7 @@ public class CollectTest extends AppTest {
         assertEquals("王雅", text(masters.getChildAt(0), R.id.collect_tv_name));
         click(fav2.findViewById(R.id.writes2));
         click(masters.getChildAt(2).findViewById(R.id.collect_cb));
+        masters.getAdapter().getView(0, masters.getChildAt(2), masters); // its view bound again for an unchecked one
         click(fav2.findViewById(R.id.select_delete_btn));
         click(inDialog("确定删除1个收藏吗？"));
         masters = rows(fav2, R.id.collect_fgeat_listview, 2);
@@ -245,6 +272,25 @@ public class CollectTest extends AppTest {
         assertEquals(ActivityMasterDetails.class.getName(), target(detail));
         assertEquals("陈静", detail.getStringExtra("title"));
         assertTrue(fav2.isFinishing());
+    }
+
+    @Test
+    public void favouritesEditBeforeTheListAndAfterTheScreenIsRecreated() {
+        login(newPhone());
+        collect(ActivityServiceDetails.class, R.id.rel_colloc, R.id.tv_title, "1");
+        beforeReplies(() -> { // edit before the list has come does nothing
+            ActivityCollect early = open(ActivityCollect.class, new Intent());
+            click(early.findViewById(R.id.writes1));
+            assertEquals(View.GONE, early.findViewById(R.id.select_delete_fw).getVisibility());
+        });
+        ActivityController<ActivityCollect> c = Robolectric.buildActivity(ActivityCollect.class, new Intent()).setup();
+        rows(c.get(), R.id.collect_listview_service, 1);
+        c.recreate(); // as a rotation does: the pager gets its pages back from the fragment manager
+        final ActivityCollect fav = c.get();
+        rows(fav, R.id.collect_listview_service, 1);
+        click(fav.findViewById(R.id.writes1));
+        assertEquals("完成", text(fav, R.id.writes1));
+        assertEquals(View.VISIBLE, fav.findViewById(R.id.select_delete_fw).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evneren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,8 @@ import com.evneren.activity.ActivitySelectCity;
 import com.evneren.activity.ActivityServiceDetails;
 import com.evneren.activity.ActivityServiceScreen;
 import com.evneren.common.UserUntil;
+import com.evneren.entity.ActivityMasterEntity;
+import com.evneren.entity.HotEntity;
 import com.evneren.meixiu.R;
 
 import org.junit.Test;
@@ -60,6 +63,10 @@ public class HomeTest extends AppTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(4, count(home, R.id.gridview));
         assertTrue(row(home, R.id.gridview, 0).contains("日式美甲"));
+        AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.gridview);
+        int plain = 0;
+        while (!((HotEntity.DataBean.ListBean) grid.getAdapter().getItem(plain)).getActivity_id().equals("0")) plain++;
+        tagClearedInARecycledCell(grid, 0, plain);
 
         pull(home, true);
         waitUntil(() -> count(home, R.id.gridview) == 7);
@@ -107,15 +114,31 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void locatedNameWithoutShiMatchesNoCityAndAsksForOne() {
+        Activity home = homeLocatedIn("深圳", () -> inDialog("该城市暂未开通！") != null);
+        assertEquals("", UserUntil.getCityId(app()));
+        assertEquals("", text(home, R.id.tv_address));
+    }
+
+    @Test
+    public void tapsBeforeTheDataArriveDoNothing() {
+        login(newPhone());
+        beforeReplies(() -> {
+            Activity home = open(ActivityHomeMain.class, new Intent());
+            for (int id : new int[]{R.id.title1, R.id.title2, R.id.title3, R.id.title4, R.id.activity1, R.id.activity2}) click(home.findViewById(id));
+            click(home.findViewById(R.id.relreserve));
+            for (int id : new int[]{R.id.lin1, R.id.lin2, R.id.lin3}) click(home.findViewById(id));
+            assertNull(nextStarted(home));
+            Activity d = open(ActivityServiceDetails.class, new Intent(app(), ActivityServiceDetails.class).putExtra("id", "1").putExtra("title", "日式美甲"));
+            for (int id : new int[]{R.id.go, R.id.rel_colloc, R.id.contactme}) click(d.findViewById(id));
+            assertNull(nextStarted(d));
+            click(open(ActivityMasterDetails.class, new Intent().putExtra("id", "2").putExtra("title", "王雅")).findViewById(R.id.coll));
+        });
+    }
+
+    @Test
     public void unservedCityAsksForAnotherUntilOneIsChosen() {
-        System.setProperty("baidu.city", "拉萨市");
-        final Activity home;
-        try {
-            home = open(ActivityHomeMain.class, new Intent());
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof com.evneren.custom.CustomDialog);
-        } finally {
-            System.clearProperty("baidu.city");
-        }
+        final Activity home = homeLocatedIn("拉萨市", () -> ShadowDialog.getLatestDialog() instanceof com.evneren.custom.CustomDialog);
         assertEquals("拉萨", text(home, R.id.tv_address));
         assertEquals("", UserUntil.getCityId(app()));
         press(ShadowDialog.getLatestDialog(), "该城市暂未开通！", "确定");
@@ -186,14 +209,7 @@ public class HomeTest extends AppTest {
     @Test
     public void unservedCityAfterAServedOneAsksForAnother() {
         home();
-        System.setProperty("baidu.city", "拉萨市");
-        final Activity home;
-        try {
-            home = open(ActivityHomeMain.class, new Intent());
-            waitUntil(() -> inDialog("该城市暂未开通！") != null);
-        } finally {
-            System.clearProperty("baidu.city");
-        }
+        Activity home = homeLocatedIn("拉萨市", () -> inDialog("该城市暂未开通！") != null);
         assertEquals("", UserUntil.getCityId(app()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.views).getVisibility());
     }
@@ -368,6 +384,9 @@ public class HomeTest extends AppTest {
         assertEquals("王雅(1)", text(m, R.id.tv_name) + text(m, R.id.tv_talknum));
         item(m, R.id.gridview, 0);
         assertExtras(nextStarted(m), ActivityServiceDetails.class, "id", "3", "title", "手足护理");
+        AdapterView<?> grid = (AdapterView<?>) m.findViewById(R.id.gridview);
+        assertEquals("0", ((ActivityMasterEntity.DataEntity.ServiceEntity) grid.getAdapter().getItem(0)).getActivity_id());
+        tagClearedInARecycledCell(grid, 1, 0);
         assertEquals(R.mipmap.collcb, back(m, R.id.iv_collc));
         click(m.findViewById(R.id.coll));
         waitForToast("收藏成功");
@@ -391,6 +410,14 @@ public class HomeTest extends AppTest {
         pull(c, false);
         settle();
         assertEquals(1, count(c, R.id.lv_customercomment));
+    }
+
+    /** A cell that showed a promotion tag (tagged), recycled for an item without one (plain), shows none. */
+    private static void tagClearedInARecycledCell(AdapterView<?> grid, int tagged, int plain) {
+        View cell = grid.getAdapter().getView(tagged, null, (ViewGroup) grid);
+        assertNotNull(((ImageView) cell.findViewById(R.id.image2)).getDrawable());
+        grid.getAdapter().getView(plain, cell, (ViewGroup) grid);
+        assertNull(((ImageView) cell.findViewById(R.id.image2)).getDrawable());
     }
 
     @Test
@@ -441,6 +468,18 @@ public class HomeTest extends AppTest {
         final Activity home = open(ActivityHomeMain.class, new Intent());
         waitUntil(() -> count(home, R.id.gridview) == 4 && text(home, R.id.tv_title1).length() > 0);
         return home;
+    }
+
+    /** Opens the home tab with a location fix in this city, and waits until the condition holds. */
+    private static Activity homeLocatedIn(String city, java.util.concurrent.Callable<Boolean> condition) {
+        System.setProperty("baidu.city", city);
+        try {
+            Activity home = open(ActivityHomeMain.class, new Intent());
+            waitUntil(condition);
+            return home;
+        } finally {
+            System.clearProperty("baidu.city");
+        }
     }
 
     private static Activity picker(Intent request) {

@@ -39,6 +39,8 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -105,9 +107,11 @@ public class OrdersTest extends AppTest {
             row = list(all).getAdapter().getView(i % 10, row, list(all));
             seen += checkPanel(home, row, (ListBean) list(all).getAdapter().getItem(i % 10));
         }
+        refreshEmptiesTheListAtOnce(all);
         tab(home, 3);
         final Fragment refunds = page(home, 3);
         waitUntil(() -> rows(refunds) >= 4);
+        refreshEmptiesTheListAtOnce(refunds);
         for (int i = 0; i < rows(refunds); i++) {
             row = list(refunds).getAdapter().getView(i, row, list(refunds));
             seen += checkPanel(home, row, (ListBean) list(refunds).getAdapter().getItem(i));
@@ -227,6 +231,10 @@ public class OrdersTest extends AppTest {
         click(row(all, id).findViewById(R.id.cancle_order));
         Intent intent = nextStarted(home);
         assertEquals(id, intent.getStringExtra("orderid"));
+        beforeReplies(() -> { // a submit before the reasons have come asks for them
+            click(open(ActivityOrderCancle.class, intent).findViewById(R.id.btn));
+            assertEquals("请填写完整信息", lastToast());
+        });
         final ActivityOrderCancle cancel = open(ActivityOrderCancle.class, intent);
         final ListView reasons = (ListView) cancel.findViewById(R.id.lv_list);
         waitUntil(() -> reasons.getAdapter() != null);
@@ -313,7 +321,15 @@ public class OrdersTest extends AppTest {
         assertNull(nextStarted(home));
         String unpaid = idOf(all, "待付款");
         click(row(all, unpaid).findViewById(R.id.order_item));
-        final Aorder_particulars_item detail = open(Aorder_particulars_item.class, nextStarted(home));
+        Intent toDetail = nextStarted(home);
+        beforeReplies(() -> { // a call before the detail has come: no number, no call
+            Aorder_particulars_item early = open(Aorder_particulars_item.class, toDetail);
+            click(early.findViewById(R.id.telephone));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pics));
+            clickButton(dialog("确定联系商家吗？"), "确定");
+            assertNull(nextStarted(early));
+        });
+        final Aorder_particulars_item detail = open(Aorder_particulars_item.class, toDetail);
         final View root = detail.getWindow().getDecorView();
         waitUntil(() -> text(root, R.id.payfor).equals("去付款"));
         assertEquals("小美 13800138000 2030-6-18 10:00 李小美 日式美甲 99.00 0.00元 99.00",
@@ -339,7 +355,31 @@ public class OrdersTest extends AppTest {
         assertTrue(other.isFinishing());
     }
 
+    @Test
+    public void homeRecreatedOnTheOrdersTabShowsThatTabAlone() {
+        login(newPhone());
+        ActivityController<ActivityHomeMain> c = Robolectric.buildActivity(ActivityHomeMain.class, new Intent()).setup();
+        click(c.get().findViewById(R.id.relorder));
+        settle();
+        c.recreate(); // as a rotation does: the fragment managers give the tabs and pages back
+        ActivityHomeMain home = c.get();
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("2").isHidden());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+        final Fragment all = page(home, 0);
+        waitUntil(() -> tip(all).getVisibility() == View.VISIBLE);
+    }
+
     // ---- steps ----
+
+    /** A pull to refresh empties the page's list, and its list view is told: a scroll before the reply finds no rows. */
+    private static void refreshEmptiesTheListAtOnce(final Fragment f) {
+        final int n = rows(f);
+        beforeReplies(() -> {
+            drag(f, 20, 300);
+            list(f).scrollListBy(list(f).getHeight());
+        });
+        waitUntil(() -> rows(f) == n);
+    }
 
     /** Opens the home screen of the logged-in user and taps the 订单 tab. */
     private static ActivityHomeMain ordersTab() {
@@ -355,7 +395,8 @@ public class OrdersTest extends AppTest {
     }
 
     private static Fragment page(ActivityHomeMain home, int i) {
-        return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+        return home.getSupportFragmentManager().findFragmentByTag("2").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
     }
 
     private static ListView list(Fragment f) {

@@ -287,6 +287,7 @@ public class AConfirm_order extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast("请求数据失败");
                 }
             }
         });
@@ -303,7 +304,7 @@ public class AConfirm_order extends BaseActivity {
            payFor.getPayZhF();
         }
         if (PFID.equals("1")) {
-            payFor.getWxPF("http://www.salon-service.example/?g=api&m=pay&a=weixin&order_id="+orderid);
+            payFor.getWxPF("https://www.salon-service.example/?g=api&m=pay&a=weixin&order_id="+orderid);
         }
     }
     @Override

@@ -107,9 +107,9 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
                 try {
                     JSONObject json=new JSONObject(string);
                     if (json.optInt("status")==0){
-                        Toast(json.optString("message")+"123456");
+                        Toast(json.optString("message"));
                     }else{
-                        Toast(json.optString("message")+"000000");
+                        Toast(json.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -162,10 +162,9 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
     }
 
     public void sendphone(View v){
-        // The captcha request is sent before the number is checked. The countdown starts only when
-        // isPhone accepts it.
-        getCodeTr();
+        // The captcha request and the countdown start only when isPhone accepts the number.
         if (CommonUntil.isPhone(mEditPhone.getText().toString().trim())){
+            getCodeTr();
             // The timer ticks every 1000 ms for 60000 ms, decrementing time on each tick. mTvCode
             // stays disabled until onFinish, which blocks repeated sends during the wait.
             new CountDownTimer(60000,1000){

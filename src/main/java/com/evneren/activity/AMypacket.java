@@ -73,7 +73,7 @@ public class AMypacket extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("连接失败！");
             }
 
             @Override
@@ -83,8 +83,8 @@ public class AMypacket extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int status = jsonObject.optInt("status");
-                    // Only status 0 shows success and closes the screen. Any other status, or a
-                    // network failure, leaves the screen open with no message.
+                    // Only status 0 shows success and closes the screen. Any other status leaves
+                    // the screen open with no message.
                     if (status == 0) {
                         Toast("兑换成功");
                         finish();

@@ -133,8 +133,9 @@ public class ASelectAddress extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     // The check below is on the raw text of "list". An empty JSON array "[]" has
                     // length 2, so it passes and shows an empty list; only a missing or empty
-                    // string gets the toast.
-                    String s1 = jsonObject.optJSONObject("data").optString("list");
+                    // string gets the toast. A reply without a data object (an error) has no list.
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    String s1 = data == null ? "" : data.optString("list");
                     int status = jsonObject.optInt("status");
                     if (status == 0) {
                         if (s1.length() < 1) {

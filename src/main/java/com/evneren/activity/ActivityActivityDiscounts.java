@@ -102,7 +102,7 @@ public class ActivityActivityDiscounts extends BaseActivity {
                         Toast(jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
-
+                    Toast("请求数据失败");
                 }
             }
         });

@@ -118,7 +118,7 @@ public class ActivityActivityNew extends BaseActivity {
                         Toast(jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
-
+                    Toast("请求数据失败");
                 }
             }
         });
@@ -134,8 +134,8 @@ public class ActivityActivityNew extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // Sections are made visible only when there are exactly 1, 2 or 3 categories. With
-                // 0, or with 4 or more, no branch changes visibility.
+                // Sections are made visible for 1, 2, or 3 and more categories. With 0 no branch
+                // changes visibility.
                 if (newsEntity.getData().getList().size()==0){
 
                 }if (newsEntity.getData().getList().size()==1){
@@ -143,14 +143,12 @@ public class ActivityActivityNew extends BaseActivity {
                 }if (newsEntity.getData().getList().size()==2){
                     binding.activity1.setVisibility(View.VISIBLE);
                     binding.activity2.setVisibility(View.VISIBLE);
-                }if (newsEntity.getData().getList().size()==3){
+                }if (newsEntity.getData().getList().size()>=3){
                     binding.activity1.setVisibility(View.VISIBLE);
                     binding.activity2.setVisibility(View.VISIBLE);
                     binding.activity3.setVisibility(View.VISIBLE);
                 }
                 // Only indexes 0 to 2 have a case, so categories past the third are never shown.
-                // With 4 categories the first three are still filled in, but the checks above do
-                // not make them visible.
                 for (int i = 0; i < newsEntity.getData().getList().size(); i++) {
                     switch (i) {
                         case 0:

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evneren.adapter.ServiceCollectAdapter;
 import com.evneren.base.BaseActivity;
@@ -19,8 +20,8 @@ import com.evneren.meixiu.databinding.ActivityCollectBinding;
 import java.util.List;
 
 /**
- * Collection screen with two pager tabs, "服务" and "大师". Each tab has its own edit button, and both
- * buttons share one mode flag.
+ * Collection screen with two pager tabs, "服务" and "大师". Each tab has its own edit button and its
+ * own mode flag.
  */
 public class ActivityCollect extends BaseActivity {
     private ActivityCollectBinding binding = null;
@@ -31,11 +32,11 @@ public class ActivityCollect extends BaseActivity {
     private String[] title = {"服务", "大师"};
     private List<Fragment> mData = null;
     /**
-     * Shared by both edit buttons. True means the next press enters edit mode; false means it
-     * leaves it. Entering edit mode on one tab therefore flips the state the other tab's button
-     * sees.
+     * The mode of the "服务" edit button (flg) and of the "大师" one (flg2). True means the next press
+     * enters edit mode; false means it leaves it.
      */
     private Boolean flg = true;
+    private Boolean flg2 = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,10 +50,15 @@ public class ActivityCollect extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Each toggle is the same three steps on the current fragment: switch the
-                // adapter's mode, refresh its rows, and show or hide the delete bar.
+                // adapter's mode, refresh its rows, and show or hide the delete bar with its select
+                // all box. The adapter exists once the list has loaded; before that the press does
+                // nothing.
+                if (mFragmentServiceCollect.mSc == null) {
+                    return;
+                }
                 if(flg){
                     binding.writes1.setText("完成");
-                    // The fragment fields are only assigned in MyAdapter.getItem, so the pager
+                    // The fragment fields are assigned in MyAdapter.instantiateItem, so the pager
                     // must already have created the fragment before this click.
                     mFragmentServiceCollect.mSc.Update(true);
                     mFragmentServiceCollect.mSc.notifyDataSetChanged();
@@ -71,18 +77,21 @@ public class ActivityCollect extends BaseActivity {
         binding.writes2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(flg){
+                if (mFragmentFGreatCollect.mGreatCollectAdapter == null) {
+                    return;
+                }
+                if(flg2){
                     binding.writes2.setText("完成");
                     mFragmentFGreatCollect.mGreatCollectAdapter.Update(true);
                     mFragmentFGreatCollect.mGreatCollectAdapter.notifyDataSetChanged();
                     mFragmentFGreatCollect.binding.selectDeleteGreat.setVisibility(View.VISIBLE);
-                    flg = false;
-                }else if(!flg){
+                    flg2 = false;
+                }else if(!flg2){
                     binding.writes2.setText("删除");
                     mFragmentFGreatCollect.mGreatCollectAdapter.Update(false);
                     mFragmentFGreatCollect.mGreatCollectAdapter.notifyDataSetChanged();
                     mFragmentFGreatCollect.binding.selectDeleteGreat.setVisibility(View.GONE);
-                    flg = true;
+                    flg2 = true;
                 }
             }
         });
@@ -133,7 +142,8 @@ public class ActivityCollect extends BaseActivity {
 
     /**
      * FragmentPagerAdapter calls getItem only when its FragmentManager holds no fragment for that
-     * position. The two fragment fields are set only on those calls.
+     * position; a recreated screen gets the restored ones. instantiateItem hands out either, so the
+     * two fragment fields are set there.
      */
     class MyAdapter extends FragmentPagerAdapter {
 
@@ -159,6 +169,16 @@ public class ActivityCollect extends BaseActivity {
             return fragment;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                mFragmentServiceCollect = (FragmentServiceCollect) fragment;
+            } else {
+                mFragmentFGreatCollect = (FragmentFGreatCollect) fragment;
+            }
+            return fragment;
+        }
 
         @Override
         public int getCount() {

@@ -58,8 +58,9 @@ public class ActivityCustomerComment extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Message 1 binds a new adapter because list was just replaced by a new object.
-            // Message 2 (empty reply) only ends both spinners. Message 3 appended to the list the
-            // current adapter already holds, so a notify is enough.
+            // Message 2 (empty, failed or refused reply) only ends both spinners. Message 3
+            // appends its rows (obj) here, on the main thread, to the list the current adapter
+            // holds; when no earlier reply built an adapter, it builds one.
             if(msg.what==1){
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
@@ -70,7 +71,11 @@ public class ActivityCustomerComment extends BaseActivity {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }else if(msg.what==3){
-                // Relies on an adapter created by an earlier message 1.
+                list.addAll((List<CustomerCommentEntity.Data.Item>) msg.obj);
+                if(customerCommentAdapter==null){
+                    customerCommentAdapter = new CustomerCommentAdapter(context,list);
+                    binding.lvCustomercomment.setAdapter(customerCommentAdapter);
+                }
                 customerCommentAdapter.notifyDataSetChanged();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
@@ -91,9 +96,12 @@ public class ActivityCustomerComment extends BaseActivity {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 // Cleared before the request, so the adapter's rows are empty until the reply
-                // arrives.
+                // arrives; the list view is told at once.
                 if(list!=null){
                     list.clear();
+                }
+                if(customerCommentAdapter!=null){
+                    customerCommentAdapter.notifyDataSetChanged();
                 }
                 flag =false;
                 page =0;
@@ -103,7 +111,8 @@ public class ActivityCustomerComment extends BaseActivity {
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 flag = true;
-                // Incremented before the request and not rolled back on an empty or failed reply.
+                // Incremented before the request; a failed request rolls it back, an empty reply
+                // does not.
                 page++;
                 initData();
             }
@@ -143,6 +152,10 @@ public class ActivityCustomerComment extends BaseActivity {
             public void onFailure(Request request, IOException e) {
                 Toast("请求数据失败");
                 stopLoad();
+                if(flag){
+                    page--;
+                }
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -159,8 +172,7 @@ public class ActivityCustomerComment extends BaseActivity {
                             handler.sendEmptyMessage(2);
                         }else {
                             if(flag){
-                                list.addAll(customerCommentEntity.getData().getList());
-                                handler.sendEmptyMessage(3);
+                                handler.obtainMessage(3, customerCommentEntity.getData().getList()).sendToTarget();
                             }else {
                                 // Replaces the reference instead of copying, so message 1 must
                                 // bind a new adapter to it.
@@ -172,9 +184,11 @@ public class ActivityCustomerComment extends BaseActivity {
 
                     }else {
                         Toast(jsonObject.optString("message"));
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });

@@ -62,7 +62,18 @@ public class ActivityHomeMain extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_homemain);
         this.homeMain=this;
         init();
+        // A recreated screen gets its tab fragments back as they were, the one that was shown
+        // still visible: it is selected again, so that the first tab is hidden under it.
+        if (savedInstanceState != null && !"0".equals(savedInstanceState.getString("hideTag", "0"))) {
+            switchFragment(Integer.parseInt(savedInstanceState.getString("hideTag")));
+        }
         initClick();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("hideTag", hideTag);
     }
 
     private void init() {

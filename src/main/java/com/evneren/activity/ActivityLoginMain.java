@@ -274,7 +274,8 @@ public class ActivityLoginMain extends BaseActivity {
             @Override
             public void run() {
                 // Each pass shows time, then waits 1 s. Starting at 60, the label counts 60 down
-                // to 1, and then message 2 ends the loop by clearing flag.
+                // to 1, and then this thread posts message 2 and ends, so nothing it posts follows
+                // message 2 and a new send starts the only running countdown.
                 while (flag) {
                     handler.sendEmptyMessage(1);
                     try {
@@ -283,6 +284,7 @@ public class ActivityLoginMain extends BaseActivity {
                             time--;
                         } else {
                             handler.sendEmptyMessage(2);
+                            break;
                         }
 
                     } catch (InterruptedException e) {

@@ -94,7 +94,8 @@ public class ActivityMasterDetails extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                if (UserUntil.isLogin(context))
+                // collectId comes with the detail, so nothing is sent before it has loaded.
+                if (UserUntil.isLogin(context) && collectId != null)
                 {
                     FormEncodingBuilder builder = new FormEncodingBuilder();
                     builder.add("code", UserUntil.getCode(context));
@@ -134,6 +135,7 @@ public class ActivityMasterDetails extends BaseActivity
                             }
                             catch (Exception e)
                             {
+                                Toast("请求数据失败");
                             }
                         }
                     });
@@ -211,6 +213,7 @@ public class ActivityMasterDetails extends BaseActivity
                 }
                 catch (Exception e)
                 {
+                    Toast("请求数据失败");
                 }
             }
         });

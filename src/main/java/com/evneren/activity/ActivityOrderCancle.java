@@ -89,11 +89,12 @@ public class ActivityOrderCancle extends BaseActivity
             {
                 // Submitting needs at least one selected reason, or typed text of at least 10
                 // characters. Empty text with nothing selected gets the "fill in" message first.
-                if (adapter.getCancleid().size() < 1 && editText.getText().toString().equals(""))
+                // Until the reasons arrive there is no adapter, and nothing is selected.
+                if ((adapter == null || adapter.getCancleid().size() < 1) && editText.getText().toString().equals(""))
                 {
                     Toast("请填写完整信息");
                 }
-                else if (adapter.getCancleid().size() < 1 && editText.getText().toString().length() < 10)
+                else if ((adapter == null || adapter.getCancleid().size() < 1) && editText.getText().toString().length() < 10)
                 {
                     Toast("反馈信息不能少于10个字符！");
                 }
@@ -249,6 +250,7 @@ public class ActivityOrderCancle extends BaseActivity
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
+                    Toast("请求数据失败");
                 }
             }
         });

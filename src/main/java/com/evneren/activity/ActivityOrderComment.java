@@ -142,15 +142,13 @@ public class ActivityOrderComment extends BaseActivity {
         binding.btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks run in order. Empty raw text comes first, then whitespace-only text after
-                // trim, then a length below 10. Only when all pass does the request start.
-                if (("" + binding.ratingBar.getRating()).equals("")
-                        || ("" + binding.ratingBargoutong.getRating())
-                        .equals("")
-                        || ("" + binding.ratingBarzhuanye.getRating())
-                        .equals("")
-                        || ("" + binding.ratingBarshoushi.getRating())
-                        .equals("")
+                // Checks run in order. A rating left at zero stars or empty raw text comes first,
+                // then whitespace-only text after trim, then a length below 10. Only when all pass
+                // does the request start.
+                if (binding.ratingBar.getRating() == 0
+                        || binding.ratingBargoutong.getRating() == 0
+                        || binding.ratingBarzhuanye.getRating() == 0
+                        || binding.ratingBarshoushi.getRating() == 0
                         || binding.edittext.getText().toString().equals("")) {
 
                     Toast("请填写完整信息");
@@ -284,9 +282,9 @@ public class ActivityOrderComment extends BaseActivity {
                         Toast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
-                    // A malformed body is only printed. No toast is shown and the activity stays
-                    // open.
+                    // A malformed body is printed and reported; the activity stays open.
                     e.printStackTrace();
+                    Toast("请求数据失败");
 
                 }
 

@@ -145,7 +145,7 @@ public class ActivityPay extends BaseActivity {
         if(PFID.equals("1")){
             // The WeChat path passes its own endpoint with orderid appended, for example
             // order_id=123.
-            payFor.getWxPF("http://www.service.example/?g=api&m=pay&a=weixin&order_id="+orderid);//如果选择了微信支付
+            payFor.getWxPF("https://www.service.example/?g=api&m=pay&a=weixin&order_id="+orderid);//如果选择了微信支付
         }
 
     }//开始支付程序
@@ -183,8 +183,9 @@ public class ActivityPay extends BaseActivity {
                         Toast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
-                    // A malformed body is only printed, and payment never starts.
+                    // A malformed body is printed and reported, and payment never starts.
                     e.printStackTrace();
+                    Toast("请求数据失败");
                 }
             }
         });

@@ -50,15 +50,16 @@ public class ActivitySearch extends BaseActivity {
     private ServiceListAdapter adapter;
 
     /**
-     * The adapter is created once with the same list reference, so later addAll calls only need
-     * notifyDataSetChanged. The empty-data toast checks only the latest page: if page 2 comes back
-     * empty, the toast shows while earlier items stay listed.
+     * The adapter is created once with the same list reference, so the page's items (obj), added
+     * here on the main thread, only need notifyDataSetChanged. The empty-data toast checks only the
+     * latest page: if page 2 comes back empty, the toast shows while earlier items stay listed.
      */
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what == 1){
+                list.addAll((List<ServiceListEntity.DataEntity.ListEntity>) msg.obj);
                 if(serviceListEntity.getData().getList().size()==0){
                     Toast("暂无数据哦");
                 }
@@ -109,6 +110,9 @@ public class ActivitySearch extends BaseActivity {
                 if(binding.oper.getText().equals("搜索")){
                    startLoad();
                     list.clear();
+                    if(adapter!=null){
+                        adapter.notifyDataSetChanged();
+                    }
                     page = 0;
                     initData();
                 }else{
@@ -132,6 +136,9 @@ public class ActivitySearch extends BaseActivity {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 list.clear();
+                if(adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
                 page = 0 ;
                 initData();
             }
@@ -167,7 +174,10 @@ public class ActivitySearch extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 // Both finish calls run because either a refresh or a load-more may have started
-                // this request.
+                // this request. A failed load-more (page above 0) gives its page back.
+                if(page>0){
+                    page--;
+                }
                 stopLoad();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
@@ -186,15 +196,14 @@ public class ActivitySearch extends BaseActivity {
                         // The object is re-serialized so fastjson can map it onto
                         // ServiceListEntity.
                         serviceListEntity = JSON.parseObject(jsonObject.toString(), ServiceListEntity.class);
-                        // New items are appended on the callback thread. The adapter is notified
-                        // afterwards through the handler.
-                        list.addAll(serviceListEntity.getData().getList());
-                        handler.sendEmptyMessage(1);
+                        // New items go to the handler, which appends them on the main thread
+                        // and notifies the adapter.
+                        handler.obtainMessage(1, serviceListEntity.getData().getList()).sendToTarget();
                     }else{
                         Toast(jsonObject.optString("message"));
                     }
                 }catch (Exception e){
-
+                    Toast("请求数据失败");
                 }
 
             }

@@ -178,7 +178,8 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
         binding.relColloc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserUntil.isLogin(context)) {
+                // collectId comes with the detail, so nothing is sent before it has loaded.
+                if (UserUntil.isLogin(context) && collectId != null) {
                     FormEncodingBuilder builder = new FormEncodingBuilder();
                     builder.add("code", UserUntil.getCode(context));
                     builder.add("uid", "" + UserUntil.getId(context));
@@ -208,7 +209,7 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
                                     Toast(jsonObject.optString("message"));
                                 }
                             } catch (Exception e) {
-
+                                Toast("请求数据失败");
                             }
                         }
                     });
@@ -216,11 +217,13 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
             }
         });
 
+        // Ordering and the chat need the detail: until it has loaded (serviceEntity is null) their
+        // taps do nothing. The master and comment buttons are in the list header, shown with it.
         //下订单
         binding.go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserUntil.isLogin(context)) {
+                if (UserUntil.isLogin(context) && serviceEntity != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", serviceId);
                     bundle.putString("masterimg", serviceEntity.getData().getHead_img());
@@ -283,7 +286,7 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
         binding.contactme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserUntil.isLogin(context)) {
+                if (UserUntil.isLogin(context) && serviceEntity != null) {
 
                     // The second argument asks RongIM to cache the user info this provider
                     // returns.
@@ -338,7 +341,7 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
                         Log(jsonObject.toString());
                     } else Toast(jsonObject.optString("message"));
                 } catch (Exception e) {
-
+                    Toast("请求数据失败");
                 }
             }
         });

@@ -196,7 +196,8 @@ public class ActivityServiceTime extends BaseActivity{
         String url = "g=api&m=index&a=obtain";
         FormEncodingBuilder builder = new FormEncodingBuilder();
         // Numbers are not zero-padded, so month 3 and day 5 are sent as year + "-3-5".
-        builder.add("time",year+"-"+month+"-"+day);
+        final String time = year+"-"+month+"-"+day;
+        builder.add("time",time);
         builder.add("pid",pid);
         Call call = getHttpCall(url, builder);
         call.enqueue(new Callback() {
@@ -211,13 +212,18 @@ public class ActivityServiceTime extends BaseActivity{
                 String requesetdata = response.body().string();
                 Log(requesetdata);
                 stopLoad();
+                // A reply for a day that is no longer the chosen one is dropped.
+                if (!time.equals(year+"-"+month+"-"+day)) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(requesetdata);
                     if (jsonObject.optInt("status") == 0) {
-                        // An empty "list" value only shows a toast and leaves the previous day's
-                        // slots in the grid.
+                        // An empty "list" value shows a toast, and message 2 empties the grid of
+                        // the previous day's slots.
                         if (jsonObject.optJSONObject("data").get("list").toString().equals("")) {
                             Toast("没有数据哦");
+                            handler.sendEmptyMessage(2);
                         } else {
                             // The body is parsed a second time with fastjson to fill the typed
                             // entity that the handler reads.
@@ -261,6 +267,12 @@ public class ActivityServiceTime extends BaseActivity{
                         }else {
                         adapter.notifyDataSetChanged();
                 }
+                    break;
+                case 2:
+                    list.clear();
+                    if (adapter!=null){
+                        adapter.notifyDataSetChanged();
+                    }
                     break;
             }
         }

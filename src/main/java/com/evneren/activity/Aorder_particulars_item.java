@@ -152,6 +152,7 @@ public class Aorder_particulars_item extends BaseActivity {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    Toast("请求数据失败");
                 }
             }
         });
@@ -217,9 +218,13 @@ public class Aorder_particulars_item extends BaseActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // a[1] exists only after the handler has written the label; with
-                                // the initial text there is no ':' to split on.
+                                // a[1] exists only after the handler has written a label with a
+                                // number; before that, or with no number, there is none to call.
                                 String[] a = btn.getText().toString().split(":");
+                                if (a.length < 2) {
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 Toast.makeText(getApplicationContext(), "正在呼叫  " + a[1], Toast.LENGTH_LONG).show();
                                 Uri uri = Uri.parse("tel:" + a[1]);
                                 // ACTION_CALL dials at once rather than opening the dialer, which

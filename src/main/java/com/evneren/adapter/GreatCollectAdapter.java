@@ -127,8 +127,15 @@ public class GreatCollectAdapter extends BaseAdapter {
             viewHolder.checkBox.setVisibility(View.GONE);
         }
 
-        // The listener is replaced before setChecked below. A change fired by that call therefore
-        // refers to this row's position, not the one the recycled view showed before.
+        // A recycled row still shows the box of the position it showed before (its tag): that box
+        // takes this position's state with no listener, so no change is counted that the user did
+        // not make. The listener is replaced before setChecked below, so a change fired by that
+        // call (select all) refers to this row's position.
+        if (viewHolder.checkBox.getTag() != null && (Integer) viewHolder.checkBox.getTag() != position) {
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.checkBox.setChecked(getIsSelected().get(position));
+        }
+        viewHolder.checkBox.setTag(position);
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -140,8 +147,8 @@ public class GreatCollectAdapter extends BaseAdapter {
                     mNumId.add(listEntity.getCid());
                 } else {
                     isSelected.put(position, false);
-                    mNum--;//mNum数值累减
                     mNums.remove(String.valueOf(mNum));
+                    mNum--;//mNum数值累减
                     // remove(Object) drops only the first matching id.
                     mNumId.remove(listEntity.getCid());
                 }

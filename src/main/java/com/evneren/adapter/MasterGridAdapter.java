@@ -78,6 +78,8 @@ public class MasterGridAdapter extends BaseAdapter {
             viewHolder.iv2.setImageResource(R.mipmap.tag_xinren);
         } else if (entity.getActivity_id().equals("2") || entity.getActivity_id().equals("3")) {
             viewHolder.iv2.setImageResource(R.mipmap.tag_tejia);
+        } else {
+            viewHolder.iv2.setImageDrawable(null);
         }
 
         viewHolder.tv1.setText(entity.getTitle());

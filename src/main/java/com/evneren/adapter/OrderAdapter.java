@@ -505,6 +505,8 @@ public class OrderAdapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopLoad();
+                    Toast("请求数据失败");
                 }
             }
         });
@@ -542,6 +544,8 @@ public class OrderAdapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopLoad();
+                    Toast("请求数据失败");
                 }
             }
         });

@@ -21,6 +21,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Address picker list. At most one row is selected. Binding a selected row sends that address to
  * the server as the default.
@@ -118,7 +121,8 @@ public class SelectAddressAdapter extends BaseAdapter {
             builder.add("id", listEntity.getId());
             builder.add("uid", String.valueOf(UserUntil.getId(context)));
             builder.add("code",UserUntil.getCode(context));
-            // Posts id, uid and code as form fields. A response closes the selection screen.
+            // Posts id, uid and code as form fields. A reply of status 0 closes the selection
+            // screen; another shows the server's message.
             Call call = getHttpCall("g=api&m=user&a=set_address",builder);
             call.enqueue(new com.squareup.okhttp.Callback() {
                 @Override
@@ -129,8 +133,17 @@ public class SelectAddressAdapter extends BaseAdapter {
                 @Override
                 public void onResponse(Response response) throws IOException {
                     stopLoad();
-                    Toast("设置默认地址成功!");
-                    ASelectAddress.context.finish();
+                    try {
+                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        if (jsonObject.optInt("status") == 0) {
+                            Toast("设置默认地址成功!");
+                            ASelectAddress.context.finish();
+                        } else {
+                            Toast(jsonObject.optString("message"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }
@@ -145,8 +158,8 @@ public class SelectAddressAdapter extends BaseAdapter {
     }
 
     public static class ViewHolder {
-        public static CheckBox checkBox;
-        public static TextView textView;
+        public CheckBox checkBox;
+        public TextView textView;
         ImageView imageView;
         TextView tvType;
     }

@@ -106,7 +106,14 @@ public class ServiceCollectAdapter extends BaseAdapter {
             viewHolder.checkBox.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind, so a recycled row's box acts on the current
-        // position and entity.
+        // position and entity. A recycled row still shows the box of the position it showed
+        // before (its tag): that box first takes this position's state with no listener, so no
+        // change is counted that the user did not make.
+        if (viewHolder.checkBox.getTag() != null && (Integer) viewHolder.checkBox.getTag() != position) {
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.checkBox.setChecked(getIsSelected().get(position));
+        }
+        viewHolder.checkBox.setTag(position);
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -116,10 +123,10 @@ public class ServiceCollectAdapter extends BaseAdapter {
                     mNumId.add(listEntity.getCid());
                 } else {
                     isSelected.put(position, false);
-                    // mNum drops before the lookup. With mNums ["1","2","3"], unchecking removes
-                    // "2" and leaves ["1","3"].
-                    mNum--;
+                    // The current count is removed before mNum drops. With mNums ["1","2","3"],
+                    // unchecking removes "3" and leaves ["1","2"].
                     mNums.remove(String.valueOf(mNum));
+                    mNum--;
                     // remove(Object) drops only the first matching cid.
                     mNumId.remove(listEntity.getCid());
                 }
@@ -138,7 +145,8 @@ public class ServiceCollectAdapter extends BaseAdapter {
             }
         });
 
-        // Restores this position's stored state. This runs after the listener is attached above.
+        // Restores this position's stored state. This runs after the listener is attached above,
+        // so a state that select all changed is counted here.
         viewHolder.checkBox.setChecked(getIsSelected().get(position));
 
         return convertView;

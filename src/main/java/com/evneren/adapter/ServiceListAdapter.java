@@ -69,12 +69,14 @@ public class ServiceListAdapter extends BaseAdapter {
         viewHolder.iv2.setLayoutParams(para);
         // The cover is requested as a square half of that width, (1080 − 36) / 2 = 522px.
         LoadImage(viewHolder.iv1,hotEntity.getImage(),(CommonUntil.getScreenWidth(context)-CommonUntil.dip2px(context,12))/2,(CommonUntil.getScreenWidth(context)-CommonUntil.dip2px(context,12))/2);
-        // Activity id "1" picks one badge, and "2" or "3" the other. Any other value sets no
-        // image, so a recycled view keeps its earlier badge. The id must not be null.
+        // Activity id "1" picks one badge, and "2" or "3" the other. Any other value clears it, so
+        // a recycled view drops its earlier badge. The id must not be null.
         if(hotEntity.getActivity_id().equals("1")){
             viewHolder.iv2.setImageResource(R.mipmap.tag_xinren);
         }else if(hotEntity.getActivity_id().equals("2")||hotEntity.getActivity_id().equals("3")){
             viewHolder.iv2.setImageResource(R.mipmap.tag_tejia);
+        }else {
+            viewHolder.iv2.setImageDrawable(null);
         }
         viewHolder.tv1.setText(hotEntity.getTitle());
         viewHolder.tv2.setText("￥"+hotEntity.getPrice());

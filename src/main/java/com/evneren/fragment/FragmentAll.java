@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 /**
  * Shows the order list for status "0" with pull-to-refresh and load-more. Network callbacks never
- * touch views directly; they post what-codes to the handler: 1 replaces the list, 2 means empty or
- * failed, 3 means rows were appended, and 4 reloads from the start.
+ * touch views or the shown list directly; they post what-codes to the handler: 1 replaces the list,
+ * 2 means empty, failed or refused, 3 appends the rows in obj, and 4 reloads from the start.
  */
 public class FragmentAll extends BaseFragment {
     private FragmentFragmentAllBinding binding;// 将具体的binding文件对象绑定
@@ -75,6 +75,9 @@ public class FragmentAll extends BaseFragment {
                 if (list!=null){
                     list.clear();
                 }
+                if (orderAdapter!=null){
+                    orderAdapter.notifyDataSetChanged();
+                }
                 flag=false;
                 // Resetting page and flag together makes the response replace the list instead of
                 // appending to it.
@@ -108,6 +111,10 @@ public class FragmentAll extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 Toast( "请求数据失败" );
                stopLoad();
+                // A failed load-more gives its page back.
+                if (flag){
+                    FragmentAll.this.page--;
+                }
                 handler.sendEmptyMessage(2);
             }
             @Override
@@ -132,12 +139,12 @@ public class FragmentAll extends BaseFragment {
                             binding.refresh.setLoadMore( true );
                             orderEntity = JSON.parseObject( requesetdata, OrderEntity.class );
                             if (flag) {
-                                list.addAll( orderEntity.getData().getList() );
-                                handler.sendEmptyMessage( 3 );
+                                handler.obtainMessage( 3, orderEntity.getData().getList() ).sendToTarget();
                             }else {
                                 // This swaps in a new list object; message 1 then builds an
-                                // adapter over it. Message 3 only calls notify, so appends depend
-                                // on the adapter already holding this same list.
+                                // adapter over it. Message 3 appends on the main thread and only
+                                // calls notify, so appends depend on the adapter already holding
+                                // this same list.
                                 list=orderEntity.getData().getList();
                                 handler.sendEmptyMessage( 1 );
                             }
@@ -147,9 +154,11 @@ public class FragmentAll extends BaseFragment {
                         Toast(jsonObject.optString("message"));
                         UserUntil.OutLogin(context );
                         LSharePreference.getInstance(context).setBoolean("isMain", true );
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         } );
@@ -178,6 +187,7 @@ public class FragmentAll extends BaseFragment {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }else if (msg.what==3){
+                list.addAll( (List<OrderEntity.DataBean.ListBean>) msg.obj );
                 orderAdapter.notifyDataSetChanged();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();

@@ -48,7 +48,8 @@ public class FragmentFGreatCollect extends BaseFragment {
     public GreatCollectAdapter mGreatCollectAdapter;
     Button btn_pics;
     /**
-     * Assigned in onCreateView, so it points to the most recently created view instance.
+     * Assigned in onCreateView, so it points to the most recently created view instance; cleared
+     * when that instance is destroyed.
      */
     public static  FragmentFGreatCollect collect;
     private Dialog dialog;
@@ -58,6 +59,13 @@ public class FragmentFGreatCollect extends BaseFragment {
         binding = DataBindingUtil.inflate( inflater, R.layout.fragment_fragment_fgreat_collect,
                 container, false );
         return binding.getRoot();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (collect == this) {
+            collect = null;
+        }
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -198,9 +206,10 @@ public class FragmentFGreatCollect extends BaseFragment {
 
                 try {
                     JSONObject jsonObject = new JSONObject( string );
-                    // "list" is read before the status check, so the response must contain a
-                    // "data" object.
-                    String list = jsonObject.optJSONObject( "data" ).optString( "list" );
+                    // "list" is read before the status check; a reply without a "data" object (an
+                    // error) has none.
+                    JSONObject data = jsonObject.optJSONObject( "data" );
+                    String list = data == null ? "" : data.optString( "list" );
                     if (jsonObject.optInt( "status" ) == 0 ) {
                         // An empty list string posts no message, so the tip and list keep their
                         // previous state.
@@ -231,8 +240,9 @@ public class FragmentFGreatCollect extends BaseFragment {
                     binding.collectFgeatListview.setVisibility( View.VISIBLE );
                 }
                 // A fresh adapter is built on every load, replacing any earlier selection state
-                // the adapter held.
-                mGreatCollectAdapter = new GreatCollectAdapter( getActivity(), mListEntity.getData().getList() );
+                // the adapter held. It takes the kept host (context), as getActivity() is null once
+                // the screen has closed before the list came.
+                mGreatCollectAdapter = new GreatCollectAdapter( context, mListEntity.getData().getList() );
                 binding.collectFgeatListview.setAdapter( mGreatCollectAdapter );
             }
             if (msg.what==2){

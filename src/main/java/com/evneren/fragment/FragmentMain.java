@@ -239,17 +239,18 @@ public class FragmentMain extends BaseFragment {
             }
             if (msg.what == 9) {
                 // Every entry whose name contains the shown address matches, and the last match
-                // wins, both for the stored city id and for mCityIdLoc. No match leaves the stored
-                // id empty, so judgeCity offers another city.
+                // wins, both for the stored city id and for mCityIdLoc. An empty address (a name
+                // without 市 was never shown) matches none. No match leaves the stored id empty, so
+                // judgeCity offers another city.
                 UserUntil.setCityId(context, "");
                 for (int j = 0; j < mSelectCityEntity.getData().getList().size(); j++) {
-                    if (mSelectCityEntity.getData().getList().get(j).getName().contains(binding.tvAddress.getText().toString().trim())) {
+                    if (binding.tvAddress.getText().toString().trim().length() > 0 && mSelectCityEntity.getData().getList().get(j).getName().contains(binding.tvAddress.getText().toString().trim())) {
                         mCityId = mSelectCityEntity.getData().getList().get(j).getCode();
                         UserUntil.setCityId(context, mCityId);
                     }
                 }
                 for (int i = 0; i < mSelectCityEntity.getData().getList().size(); i++) {
-                    if (mSelectCityEntity.getData().getList().get(i).getName().contains(binding.tvAddress.getText().toString().trim())) {
+                    if (binding.tvAddress.getText().toString().trim().length() > 0 && mSelectCityEntity.getData().getList().get(i).getName().contains(binding.tvAddress.getText().toString().trim())) {
                         mCityIdLoc = mSelectCityEntity.getData().getList().get(i).getCode();
                     }
                 }
@@ -277,10 +278,13 @@ public class FragmentMain extends BaseFragment {
             }
         });
         // These handlers read mainEntity, which is set only after the index request succeeds and
-        // message 1 is sent.
+        // message 1 is sent; until then their taps do nothing.
         binding.title1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainEntity == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mainEntity.getData().getCategory().get(0).getId());
                 bundle.putString("title", mainEntity.getData().getCategory().get(0).getTitle());
@@ -290,6 +294,9 @@ public class FragmentMain extends BaseFragment {
         binding.title2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainEntity == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mainEntity.getData().getCategory().get(1).getId());
                 bundle.putString("title", mainEntity.getData().getCategory().get(1).getTitle());
@@ -299,6 +306,9 @@ public class FragmentMain extends BaseFragment {
         binding.title3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainEntity == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mainEntity.getData().getCategory().get(2).getId());
                 bundle.putString("title", mainEntity.getData().getCategory().get(2).getTitle());
@@ -309,6 +319,9 @@ public class FragmentMain extends BaseFragment {
         binding.title4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainEntity == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mainEntity.getData().getCategory().get(0).getId());
                 bundle.putString("title", mainEntity.getData().getCategory().get(0).getTitle());
@@ -318,6 +331,9 @@ public class FragmentMain extends BaseFragment {
         binding.activity1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainEntity == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mainEntity.getData().getActivity().get(0).getId());
                 bundle.putString("title", mainEntity.getData().getActivity().get(0).getTitle());
@@ -327,6 +343,9 @@ public class FragmentMain extends BaseFragment {
         binding.activity2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainEntity == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mainEntity.getData().getActivity().get(1).getId());
                 bundle.putString("title", mainEntity.getData().getActivity().get(1).getTitle());
@@ -495,7 +514,7 @@ public class FragmentMain extends BaseFragment {
         startLoad();
         // An empty stored city id means the city has no service, so the cover is shown and the
         // user is offered the city picker under request code 8.
-        if (UserUntil.getCityId(context) == "") {
+        if (UserUntil.getCityId(context).equals("")) {
             if (binding.views.getVisibility() == View.GONE) {
                 binding.views.setVisibility(View.VISIBLE);
             }
@@ -565,16 +584,15 @@ public class FragmentMain extends BaseFragment {
                 stopLoad();
             } else {
                 // Keeps the text before the first 市, e.g. "杭州市" becomes "杭州". Location updates
-                // stop only here; a name without 市 leaves the client running, and each further fix
-                // fetches the city list again.
+                // stop once a city name has come, with or without 市.
                 if (CityName.contains("市")) {
                     int name = CityName.indexOf("市");
                     mCityName = CityName.substring(0, name);
                     mCityNamecity = CityName.substring(0, name);
                     binding.tvAddress.setText(mCityName);
                     UserUntil.setCityName(context, mCityNamecity);
-                    mLocationClient.stop();
                 }
+                mLocationClient.stop();
                 // The city list is fetched even when the name had no 市, in which case the
                 // on-screen address is not updated from this fix.
                 Call call = getHttpCall("g=api&m=index&a=city");
@@ -624,5 +642,16 @@ public class FragmentMain extends BaseFragment {
         p = 0;
         initData();
         requestData();
+    }
+
+    /**
+     * The location client, still running when no fix has come, stops with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evneren.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -354,11 +355,15 @@ public class FragmentMy extends BaseFragment {
      */
     private void givelike(Context context) {
         // Opens this package's store listing through the market scheme. If no installed app
-        // handles that scheme, startActivity throws ActivityNotFoundException.
+        // handles that scheme, startActivity throws ActivityNotFoundException, which is told.
         String packageName = getActivity().getPackageName();
         Uri localUri = Uri.parse("market://details?id=" + packageName);
         Intent i = new Intent("android.intent.action.VIEW", localUri);
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast("未找到应用市场");
+        }
 
     }
 }

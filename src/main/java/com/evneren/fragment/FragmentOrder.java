@@ -53,8 +53,7 @@ public class FragmentOrder extends BaseFragment {
 
     /**
      * Page order follows the list order: all, underway, awaiting comment, refund, so tab index i
-     * shows fragmentlist.get(i). Each call appends four more entries to fragmentlist without
-     * clearing it.
+     * shows fragmentlist.get(i). Each call starts fragmentlist anew with its four pages.
      */
     public void initBar() {
         binding.orderToolbar.setBackgroundColor(getResources().getColor(R.color.app_top));
@@ -64,13 +63,13 @@ public class FragmentOrder extends BaseFragment {
         fragmentUnderway = new FragmentUnderway();
         fragmentWaitComment = new FragmentWaitComment();
         fragmentReBund = new FragmentReBund();
+        fragmentlist.clear();
         fragmentlist.add(fragmentall);
         fragmentlist.add(fragmentUnderway);
         fragmentlist.add(fragmentWaitComment);
         fragmentlist.add(fragmentReBund);
-        // The pager uses the activity's support fragment manager rather than this fragment's child
-        // manager.
-        viewPager.setAdapter(new myPagerAdapter(context.getSupportFragmentManager(), fragmentlist));
+        // The pages live in this fragment's child manager, so they follow its lifecycle.
+        viewPager.setAdapter(new myPagerAdapter(getChildFragmentManager(), fragmentlist));
         tabStrip.setViewPager(viewPager);
     }
 

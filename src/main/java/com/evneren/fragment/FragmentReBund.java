@@ -78,6 +78,9 @@ public class FragmentReBund extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
+                if (orderAdapter != null) {
+                    orderAdapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 0;
                 requestData(page);
@@ -129,6 +132,10 @@ public class FragmentReBund extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 Toast("请求数据失败");
                 stopLoad();
+                // A failed load-more gives its page back.
+                if (flag) {
+                    FragmentReBund.this.page--;
+                }
                 handler.sendEmptyMessage(2);
             }
 
@@ -167,10 +174,10 @@ public class FragmentReBund extends BaseFragment {
                             orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
                             if (flag) {
 
-                                list.addAll(orderEntity.getData().getList());
-                                // Message 3 only notifies the existing adapter, so it relies on an
-                                // earlier message 1 having created orderAdapter.
-                                handler.sendEmptyMessage(3);
+                                // Message 3 appends on the main thread and notifies the existing
+                                // adapter, so it relies on an earlier message 1 having created
+                                // orderAdapter.
+                                handler.obtainMessage(3, orderEntity.getData().getList()).sendToTarget();
 
                             } else {
                                 // The field now points at the parsed list, so message 1 builds a
@@ -184,9 +191,11 @@ public class FragmentReBund extends BaseFragment {
                         Toast(jsonObject.optString("message"));
                         UserUntil.OutLogin(context);
                         LSharePreference.getInstance(context).setBoolean("isMain", true);
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
 
 
@@ -196,8 +205,9 @@ public class FragmentReBund extends BaseFragment {
     }
 
     /**
-     * Message 1 sets up a fresh adapter and message 2 ends the refresh; for an empty first page it
-     * empties the list and shows the tip. Message 3 redraws appended rows, and message 4 reloads.
+     * Message 1 sets up a fresh adapter and message 2 ends the refresh; for an empty, failed or
+     * refused first page it empties the list and shows the tip. Message 3 appends the rows in obj,
+     * and message 4 reloads.
      */
     private Handler handler = new Handler() {
         @Override
@@ -223,6 +233,7 @@ public class FragmentReBund extends BaseFragment {
                 binding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 3) {
 
+                list.addAll((List<OrderEntity.DataBean.ListBean>) msg.obj);
                 orderAdapter.notifyDataSetChanged();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();

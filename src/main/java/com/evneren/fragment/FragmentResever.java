@@ -89,10 +89,13 @@ public class FragmentResever extends BaseFragment {
     }
     public void onClick(){
         // type and title are filled only by the handler after a successful load. The three
-        // listeners read indices 0 to 2 and rely on that.
+        // listeners read indices 0 to 2; until then (type is null) their taps do nothing.
         binding.lin1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (type == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, ActivityReseverDetail.class);
                 intent.putExtra("type",type[0]);
                 intent.putExtra("title",title[0]);
@@ -102,6 +105,9 @@ public class FragmentResever extends BaseFragment {
         binding.lin2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (type == null) {
+                    return;
+                }
                 Intent intent = new Intent(context,ActivityReseverDetail.class);
                 intent.putExtra("type",type[1]);
                 intent.putExtra("title",title[1]);
@@ -111,6 +117,9 @@ public class FragmentResever extends BaseFragment {
         binding.lin3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (type == null) {
+                    return;
+                }
                 Intent intent = new Intent(context,ActivityReseverDetail.class);
                 intent.putExtra("type",type[2]);
                 intent.putExtra("title",title[2]);
@@ -155,6 +164,7 @@ public class FragmentResever extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast("请求数据失败");
                 }
             }
         });

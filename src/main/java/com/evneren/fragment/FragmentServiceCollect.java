@@ -40,7 +40,8 @@ import org.json.JSONObject;
  */
 public class FragmentServiceCollect extends BaseFragment {
     /**
-     * Reassigned in every onCreateView, so it always points at the most recently created instance.
+     * Reassigned in every onCreateView, so it always points at the most recently created instance;
+     * cleared when that instance is destroyed.
      */
     public  static  FragmentServiceCollect serviceCollect ;
     public FragmentServiceCollectBinding binding;
@@ -61,6 +62,14 @@ public class FragmentServiceCollect extends BaseFragment {
         // a view with id writes1.
         button = (Button) getActivity().findViewById(R.id.writes1);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (serviceCollect == this) {
+            serviceCollect = null;
+        }
     }
 
     @Override
@@ -204,7 +213,9 @@ public class FragmentServiceCollect extends BaseFragment {
                     // optString returns "" for a missing key, and only that case stops here. An
                     // empty array "[]" has length 2, so it still reaches the handler, which then
                     // shows the empty tip.
-                    String list = jsonObject.optJSONObject("data").optString("list");
+                    // A reply without a data object (an error) has no list.
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    String list = data == null ? "" : data.optString("list");
                     if (jsonObject.optInt("status") == 0 && list.length()>=1) {
                         mServiceCollectEntity = JSON.parseObject(string, ServiceCollectEntity.class);
                         handler.sendEmptyMessage(1);
@@ -232,7 +243,9 @@ public class FragmentServiceCollect extends BaseFragment {
                     binding.orderemptytip.setVisibility(View.GONE);
                     binding.collectListviewService.setVisibility(View.VISIBLE);
                 }
-                mSc = new ServiceCollectAdapter(getActivity(), mServiceCollectEntity.getData().getList());
+                // The kept host (context): getActivity() is null once the screen has closed before
+                // the list came.
+                mSc = new ServiceCollectAdapter(context, mServiceCollectEntity.getData().getList());
                 binding.collectListviewService.setAdapter(mSc);
             }
             if (msg.what == 2) {

@@ -74,6 +74,9 @@ public class FragmentUnderway extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
+                if (orderAdapter != null) {
+                    orderAdapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 0;
                 requestData(page);
@@ -102,6 +105,10 @@ public class FragmentUnderway extends BaseFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("请求数据失败");
+                // A failed load-more gives its page back.
+                if (flag) {
+                    FragmentUnderway.this.page--;
+                }
                 handler.sendEmptyMessage(2);
                 stopLoad();
             }
@@ -126,21 +133,22 @@ public class FragmentUnderway extends BaseFragment {
                             binding.refresh.setLoadMore(true);
                             orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
                             if(flag){
-                                list.addAll(orderEntity.getData().getList());
-                                handler.sendEmptyMessage(3);
+                                handler.obtainMessage(3, orderEntity.getData().getList()).sendToTarget();
                             }else {
                                 // The first page replaces the list object, and message 1 builds a
                                 // new adapter around it. Later pages are appended to that same
-                                // object, so message 3 only needs to notify.
+                                // object by message 3, on the main thread, which then notifies.
                                 list = orderEntity.getData().getList();
                                 handler.sendEmptyMessage(1);
                             }
                         }
                     }else{
                         Toast(jsonObject.optString("message"));
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
@@ -169,6 +177,7 @@ public class FragmentUnderway extends BaseFragment {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }else if(msg.what==3){
+                list.addAll((List<OrderEntity.DataBean.ListBean>) msg.obj);
                 orderAdapter.notifyDataSetChanged();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();

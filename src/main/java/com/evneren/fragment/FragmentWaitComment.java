@@ -85,9 +85,12 @@ public class FragmentWaitComment extends BaseFragment {
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // A refresh returns to page 0 in replace mode.
+                // A refresh returns to page 0 in replace mode; the emptied list is shown at once.
                 if (list != null) {
                     list.clear();
+                }
+                if (orderAdapter != null) {
+                    orderAdapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 0;
@@ -120,7 +123,11 @@ public class FragmentWaitComment extends BaseFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("请求数据失败");
-                // Message 2 stops both refresh animations even though no data came back.
+                // A failed load-more gives its page back. Message 2 stops both refresh animations
+                // even though no data came back.
+                if (flag) {
+                    FragmentWaitComment.this.page--;
+                }
                 handler.sendEmptyMessage(2);
                 stopLoad();
             }
@@ -131,8 +138,8 @@ public class FragmentWaitComment extends BaseFragment {
                 stopLoad();
                 try {
                     JSONObject jsonObject = new JSONObject(requesetdata);
-                    // Status 0 counts as success. Any other status only shows the server's message
-                    // and leaves the list as it is.
+                    // Status 0 counts as success. Any other status shows the server's message and,
+                    // like an unreadable reply, ends the refresh through message 2.
                     if (jsonObject.optInt("status") == 0) {
                         // A "list" field whose text is empty means no more data. Load-more is
                         // turned off and message 2 is sent.
@@ -145,12 +152,11 @@ public class FragmentWaitComment extends BaseFragment {
                             binding.refresh.setLoadMore(true);
                             // The same body is parsed again with fastjson into the typed entity.
                             orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
-                            // Append mode adds to the list the adapter already holds and only
-                            // notifies it. Replace mode swaps the reference, so message 1 must
-                            // build a new adapter.
+                            // Append mode has message 3 add to the list the adapter already holds,
+                            // on the main thread, and notify it. Replace mode swaps the reference,
+                            // so message 1 must build a new adapter.
                             if (flag) {
-                                list.addAll(orderEntity.getData().getList());
-                                handler.sendEmptyMessage(3);
+                                handler.obtainMessage(3, orderEntity.getData().getList()).sendToTarget();
                             } else {
                                 list = orderEntity.getData().getList();
                                 handler.sendEmptyMessage(1);
@@ -158,9 +164,11 @@ public class FragmentWaitComment extends BaseFragment {
                         }
                     } else {
                         Toast(jsonObject.optString("message"));
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
@@ -196,6 +204,7 @@ public class FragmentWaitComment extends BaseFragment {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 3) {
+                list.addAll((List<OrderEntity.DataBean.ListBean>) msg.obj);
                 orderAdapter.notifyDataSetChanged();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
