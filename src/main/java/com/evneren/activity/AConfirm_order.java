@@ -29,20 +29,20 @@ import org.json.JSONObject;
 
 /**
  * Order confirmation screen. Pressing pay runs a fixed chain: confirmOrder, then message 3, then
- * isUseFulOrder, then message 4, then pay.
+ * checkOrderPayable, then message 4, then pay.
  */
 public class AConfirm_order extends BaseActivity {
     /**
      * Assigned in onCreate, so it holds the most recently created instance of this screen.
      */
-    public static AConfirm_order inftences;
+    public static AConfirm_order instance;
     private ActivityAconfirmOrderBinding binding = null;
     private String masterimg, mastername, serviceimg, servicename, serviceprice, activity_id,serviceId,price,title,orderid,PFID;
     private ServiceDetailsEntity serviceEntity;
     private RequestDefaultAddressEntity requestDefaultAddressEntity;
     private String couId="";
     private OrderConfirmReback orderConfirmReback;
-    private static final String url="http://www.salon-service.example/pay/alipay_notify/";
+    private static final String NOTIFY_URL="http://www.salon-service.example/pay/alipay_notify/";
     /**
      * OkHttp's enqueue callbacks do not run on the main thread, so they post these message codes
      * here and the views are touched only on the main looper.
@@ -80,7 +80,7 @@ public class AConfirm_order extends BaseActivity {
             // title, price and orderid have just been filled from the confirm response. The order
             // is checked before any payment starts.
             if (msg.what==3){
-              isUseFulOrder();
+              checkOrderPayable();
             }
             // Reached only after pay_order reports status 0.
             if (msg.what==4){
@@ -93,7 +93,7 @@ public class AConfirm_order extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_aconfirm_order);
-        inftences = this;
+        instance = this;
         initBar();
         initClick();
         initView();
@@ -196,14 +196,14 @@ public class AConfirm_order extends BaseActivity {
             }
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata=response.body().string();
+                String responseData=response.body().string();
                 stopLoad();
-                Log(requesetdata);
+                Log(responseData);
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     // Any status other than 0 is ignored without a message.
                     if (jsonObject.optInt("status")==0){
-                        requestDefaultAddressEntity=com.alibaba.fastjson.JSONObject.parseObject(requesetdata, RequestDefaultAddressEntity.class);
+                        requestDefaultAddressEntity=com.alibaba.fastjson.JSONObject.parseObject(responseData, RequestDefaultAddressEntity.class);
                         handler.sendEmptyMessage(1);
                     }
 
@@ -213,7 +213,7 @@ public class AConfirm_order extends BaseActivity {
             }
         });
     }
-    private void isUseFulOrder() {
+    private void checkOrderPayable() {
         // Started again because the confirm callback already stopped the loader.
         startLoad();
         String url="g=api&m=order&a=pay_order";
@@ -230,10 +230,10 @@ public class AConfirm_order extends BaseActivity {
             }
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata=response.body().string();
+                String responseData=response.body().string();
                 try {
                     stopLoad();
-                    JSONObject jsonObject=new JSONObject(requesetdata);
+                    JSONObject jsonObject=new JSONObject(responseData);
                     if (jsonObject.optInt("status")==0){
                         handler.sendEmptyMessage(4);
                     }else {
@@ -271,13 +271,13 @@ public class AConfirm_order extends BaseActivity {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata=response.body().string();
-                Log(requesetdata);
+                String responseData=response.body().string();
+                Log(responseData);
                 stopLoad();
                 try {
-                    JSONObject jsonObject=new JSONObject(requesetdata);
+                    JSONObject jsonObject=new JSONObject(responseData);
                     if(jsonObject.optInt("status")==0){
-                       orderConfirmReback=com.alibaba.fastjson.JSONObject.parseObject(requesetdata,OrderConfirmReback.class);
+                       orderConfirmReback=com.alibaba.fastjson.JSONObject.parseObject(responseData,OrderConfirmReback.class);
                        title= orderConfirmReback.getData().getTitle();
                        price= orderConfirmReback.getData().getPrice();
                        orderid= orderConfirmReback.getData().getOrderid();
@@ -299,7 +299,7 @@ public class AConfirm_order extends BaseActivity {
      */
     private void pay() {
 
-        PayFor payFor=new PayFor(this,price,title,orderid,url);
+        PayFor payFor=new PayFor(this,price,title,orderid,NOTIFY_URL);
         if (PFID.equals("2")){
            payFor.getPayZhF();
         }

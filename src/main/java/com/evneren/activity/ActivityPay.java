@@ -34,12 +34,12 @@ public class ActivityPay extends BaseActivity {
     /**
      * This holds the most recently created instance. It is set in onCreate and never cleared here.
      */
-    public static ActivityPay inftences;
+    public static ActivityPay instance;
 
     /**
      * The notify URL is passed to PayFor for every payment.
      */
-    private static final String url ="http://www.service.example/pay/alipay_notify/";
+    private static final String NOTIFY_URL ="http://www.service.example/pay/alipay_notify/";
 
 
     /**
@@ -60,7 +60,7 @@ public class ActivityPay extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_pay);
-        inftences = this;
+        instance = this;
         initBar();
         initView();
         initClick();
@@ -127,8 +127,8 @@ public class ActivityPay extends BaseActivity {
                 // it. Aorder_particulars_item is finished right after the request is queued,
                 // without waiting for the server's answer.
                 if(binding.payCheckboxzhifub.isChecked()||binding.payCheckboxweixin.isChecked()){
-                    isUseFulOrder();//判断是否可以提交订单
-                    Aorder_particulars_item.infences.finish();
+                    checkOrderPayable();//判断是否可以提交订单
+                    Aorder_particulars_item.instance.finish();
                 }else{
                     Toast("请至少选择一种支付方式");
                 }
@@ -137,7 +137,7 @@ public class ActivityPay extends BaseActivity {
     }//添加点击事件
 
     private void startPayment(){
-        PayFor payFor = new PayFor(this,price,title,orderid,url);
+        PayFor payFor = new PayFor(this,price,title,orderid,NOTIFY_URL);
         //当付款方式是支付宝的时候开始支付宝支付
         if(PFID.equals("2")){
             payFor.getPayZhF();
@@ -154,7 +154,7 @@ public class ActivityPay extends BaseActivity {
      * The server must accept the order before payment. Status 0 posts message 1 to the handler,
      * which starts payment; any other status shows the server's message.
      */
-    private void isUseFulOrder(){
+    private void checkOrderPayable(){
         startLoad();
         String url = "g=api&m=order&a=pay_order";
         FormEncodingBuilder form = new FormEncodingBuilder();
@@ -162,8 +162,7 @@ public class ActivityPay extends BaseActivity {
         form.add("code",UserUntil.getCode(context));
         form.add("orderid",orderid);
 
-        Call call = null ;
-        call = getHttpCall(url,form);
+        Call call = getHttpCall(url,form);
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -174,9 +173,9 @@ public class ActivityPay extends BaseActivity {
             @Override
             public void onResponse(Response response) throws IOException {
                 stopLoad();
-                String  requesetdata = response.body().string();
+                String  responseData = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     if(jsonObject.optInt("status") == 0){
                         handler.sendEmptyMessage(1);
                     }else{

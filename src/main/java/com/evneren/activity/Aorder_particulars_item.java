@@ -50,7 +50,7 @@ public class Aorder_particulars_item extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_aorder_particulars_item);
         // Static reference to the most recently created instance.
-        infences = this;
+        instance = this;
         initBar();
         initView();
         // The loading indicator is stopped only inside requestData's callbacks, on both failure
@@ -137,15 +137,15 @@ public class Aorder_particulars_item extends BaseActivity {
             public void onResponse(Response response) throws IOException {
                 // Runs on OkHttp's background thread, so views are updated only through the
                 // handler message below.
-                final String requesetdata = response.body().string();
-                Log(requesetdata);
+                final String responseData = response.body().string();
+                Log(responseData);
                 stopLoad();
                 try {
-                    JSONObject jsonObject  = new JSONObject(requesetdata);
+                    JSONObject jsonObject  = new JSONObject(responseData);
                     // Status 0 means success; otherwise the server's message is shown and the
                     // screen keeps its defaults.
                     if (jsonObject.optInt("status")==0){
-                        bean = JSON.parseObject(requesetdata,OrderDetailEntity.class).getData();
+                        bean = JSON.parseObject(responseData,OrderDetailEntity.class).getData();
                         handler.sendEmptyMessage(1);
                     }else {
                         Toast(jsonObject.optString("message"));
@@ -218,15 +218,15 @@ public class Aorder_particulars_item extends BaseActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // a[1] exists only after the handler has written a label with a
+                                // parts[1] exists only after the handler has written a label with a
                                 // number; before that, or with no number, there is none to call.
-                                String[] a = btn.getText().toString().split(":");
-                                if (a.length < 2) {
+                                String[] parts = btn.getText().toString().split(":");
+                                if (parts.length < 2) {
                                     dialog.dismiss();
                                     return;
                                 }
-                                Toast.makeText(getApplicationContext(), "正在呼叫  " + a[1], Toast.LENGTH_LONG).show();
-                                Uri uri = Uri.parse("tel:" + a[1]);
+                                Toast.makeText(getApplicationContext(), "正在呼叫  " + parts[1], Toast.LENGTH_LONG).show();
+                                Uri uri = Uri.parse("tel:" + parts[1]);
                                 // ACTION_CALL dials at once rather than opening the dialer, which
                                 // needs the CALL_PHONE permission.
                                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
@@ -265,7 +265,7 @@ public class Aorder_particulars_item extends BaseActivity {
 
 
 
-    public static Aorder_particulars_item infences = null;
+    public static Aorder_particulars_item instance = null;
 
     @Override
     public void finish() {

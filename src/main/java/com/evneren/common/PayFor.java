@@ -53,7 +53,7 @@ public class PayFor {
             return;
         }
         LSharePreference pref = LSharePreference.getInstance(activity);
-        Activity starter = "2".equals(pref.getString("stateactivity")) ? ActivityPay.inftences : AConfirm_order.inftences;
+        Activity starter = "2".equals(pref.getString("stateactivity")) ? ActivityPay.instance : AConfirm_order.instance;
         pref.setBoolean("isOrder", true);
         Intent intent = new Intent(activity, ActivityHomeMain.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
