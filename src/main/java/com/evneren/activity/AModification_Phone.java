@@ -33,10 +33,10 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
       private EditText mEditPhone=null,mEditCode=null;
       private Button mBtn=null;
       private TextView mTvCode=null;
-      private boolean flag=true;
+      private boolean counting=true;
       /**
-       * Seconds left in the resend countdown. Both the CountDownTimer and getTime start from 60
-       * and count down.
+       * Seconds left in the resend countdown. Both the CountDownTimer and startCountdown start from
+       * 60 and count down.
        */
       private int time=60;
     @Override
@@ -68,7 +68,7 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
     }
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            // Codes 1 and 2 are posted only by getTime's worker thread.
+            // Codes 1 and 2 are posted only by startCountdown's worker thread.
             if (msg.what == 1) {
                 mTvCode.setText(time + " s");
                 mTvCode.setClickable(false);
@@ -76,8 +76,8 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
             if (msg.what == 2) {
                 mTvCode.setText("发送验证码");
                 mTvCode.setClickable(true);
-                // Clearing flag ends the while loop in getTime.
-                flag = false;
+                // Clearing counting ends the while loop in startCountdown.
+                counting = false;
             }
         };
     };
@@ -90,7 +90,7 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void getCodeTr() {
+    private void getCode() {
         startLoad();
         FormEncodingBuilder builder=new FormEncodingBuilder();
         builder.add("phone",mEditPhone.getText().toString().trim());
@@ -164,7 +164,7 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
     public void sendphone(View v){
         // The captcha request and the countdown start only when isPhone accepts the number.
         if (CommonUntil.isPhone(mEditPhone.getText().toString().trim())){
-            getCodeTr();
+            getCode();
             // The timer ticks every 1000 ms for 60000 ms, decrementing time on each tick. mTvCode
             // stays disabled until onFinish, which blocks repeated sends during the wait.
             new CountDownTimer(60000,1000){
@@ -189,14 +189,14 @@ public class AModification_Phone extends BaseActivity implements View.OnClickLis
 
     /**
      * Posts message 1 once per second and decrements time until it reaches 1. Then it posts
-     * message 2, which clears flag and ends the loop. Starting from 60, that takes about 59
+     * message 2, which clears counting and ends the loop. Starting from 60, that takes about 59
      * seconds.
      */
-    public void getTime() {
+    public void startCountdown() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while(flag) {
+                while(counting) {
                     handler.sendEmptyMessage(1);
                     try {
                         Thread.sleep(1000);

@@ -82,10 +82,9 @@ public class AMypacket extends BaseActivity {
                 String s = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    int status = jsonObject.optInt("status");
                     // Only status 0 shows success and closes the screen. Any other status leaves
                     // the screen open with no message.
-                    if (status == 0) {
+                    if (jsonObject.optInt("status") == 0) {
                         Toast("兑换成功");
                         finish();
                     }

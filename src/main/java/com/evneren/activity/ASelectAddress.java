@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class ASelectAddress extends BaseActivity {
     private ActivityAselectAddressBinding binding = null;
     private SelectAddressEntity mSelectAddressEntity = new SelectAddressEntity();
-    private SelectAddressAdapter mSelect;
+    private SelectAddressAdapter mSelectAddressAdapter;
     private String mAddress;
     /**
      * Set in onCreate before initData runs. initData reads the user id and code through it.
@@ -84,25 +84,25 @@ public class ASelectAddress extends BaseActivity {
         //地址列表的选中,以及选中后的操作
         binding.adddressListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int postion, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 TextView tvAddress = (TextView) view.findViewById(R.id.address_tv_item);
-                String addresss = tvAddress.getText().toString();
+                String address = tvAddress.getText().toString();
                 // Pick mode returns the row's displayed text with result code 3 and closes. Edit
                 // mode passes that row's fields plus the "mUp" marker to Aedit_address.
                 if (mAddress != null && mAddress.equals("selectaddress")) {
                     Intent intent = new Intent();
-                    intent.putExtra("address", addresss);
+                    intent.putExtra("address", address);
                     setResult(3, intent);
                     finish();
                 } else {
                     Bundle bundle = new Bundle();
                     // The tapped position indexes the same list the adapter was built from, so the
                     // row and its data match.
-                    bundle.putString("city_id", mSelectAddressEntity.getData().getList().get(postion).getCity_id());
-                    bundle.putString("id", mSelectAddressEntity.getData().getList().get(postion).getId());
-                    bundle.putString("city", mSelectAddressEntity.getData().getList().get(postion).getCity());
-                    bundle.putString("address", mSelectAddressEntity.getData().getList().get(postion).getAddress());
-                    bundle.putString("addr_detail", mSelectAddressEntity.getData().getList().get(postion).getAddr_detail());
+                    bundle.putString("city_id", mSelectAddressEntity.getData().getList().get(position).getCity_id());
+                    bundle.putString("id", mSelectAddressEntity.getData().getList().get(position).getId());
+                    bundle.putString("city", mSelectAddressEntity.getData().getList().get(position).getCity());
+                    bundle.putString("address", mSelectAddressEntity.getData().getList().get(position).getAddress());
+                    bundle.putString("addr_detail", mSelectAddressEntity.getData().getList().get(position).getAddr_detail());
                     bundle.putString("mUp", "mUp");
                     StartActivity(Aedit_address.class, bundle);
                 }
@@ -135,10 +135,9 @@ public class ASelectAddress extends BaseActivity {
                     // length 2, so it passes and shows an empty list; only a missing or empty
                     // string gets the toast. A reply without a data object (an error) has no list.
                     JSONObject data = jsonObject.optJSONObject("data");
-                    String s1 = data == null ? "" : data.optString("list");
-                    int status = jsonObject.optInt("status");
-                    if (status == 0) {
-                        if (s1.length() < 1) {
+                    String list = data == null ? "" : data.optString("list");
+                    if (jsonObject.optInt("status") == 0) {
+                        if (list.length() < 1) {
                             Toast("没有数据了哦！");
                         } else {
                             // The whole body is parsed into the entity. Building the list is left
@@ -191,8 +190,8 @@ public class ASelectAddress extends BaseActivity {
                 if (beSelectedData.size() > 0) {
                     beSelectedData.clear();
                 }
-                mSelect = new SelectAddressAdapter(context, mSelectAddressEntity.getData().getList(), isSelected, beSelectedData);
-                binding.adddressListview.setAdapter(mSelect);
+                mSelectAddressAdapter = new SelectAddressAdapter(context, mSelectAddressEntity.getData().getList(), isSelected, beSelectedData);
+                binding.adddressListview.setAdapter(mSelectAddressAdapter);
             }
         }
     };

@@ -83,11 +83,11 @@ public class ActivityCoupon extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Row data is read from CouponAdapter's static mData, not through the parent
                 // AdapterView.
-                String id1 = CouponAdapter.mData.get(position).getId();
+                String couponId = CouponAdapter.mData.get(position).getId();
                 String money = CouponAdapter.mData.get(position).getMoney();
                 // Only in picking mode. Otherwise a tap does nothing.
                 if(coupon!=null&&coupon.equals("coupon")){
-                    bundle.putString("id",id1);
+                    bundle.putString("id",couponId);
                     bundle.putString("money",money);
                     // Result code 4 carries the coupon's "id" and "money" back to the caller.
                     SetResult(4,bundle);
@@ -141,9 +141,9 @@ public class ActivityCoupon extends BaseActivity {
                 Log(string+"123456");
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                    JSONObject data = jsonObject.optJSONObject("data");
                     if(jsonObject.optInt("status")==0){
-                        String list = jsonObject1.optString("list");
+                        String list = data.optString("list");
                         // optString gives "" when "list" is absent, and that case counts as no
                         // data.
                         if(list.length()<1){
@@ -155,7 +155,7 @@ public class ActivityCoupon extends BaseActivity {
                             handler.sendEmptyMessage(1);
                         }
                     }else {
-                        Toast(jsonObject1.optString("message"));
+                        Toast(data.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

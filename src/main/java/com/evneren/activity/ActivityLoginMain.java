@@ -45,9 +45,9 @@ public class ActivityLoginMain extends BaseActivity {
         // When "login" is set, the scale animation plays and then goes straight to the home
         // screen. Otherwise the fade animation reveals the login form.
         if (LSharePreference.getInstance(context).getBoolean("login")) {
-            initAnims();
+            initZoomAnim();
         } else {
-            initAnim();
+            initFadeAnim();
         }
     }
 
@@ -139,7 +139,7 @@ public class ActivityLoginMain extends BaseActivity {
     /**
      * Created on the main thread, so messages run there. 1 shows the remaining seconds and
      * disables the code button. 2 restores the button and stops the countdown loop by clearing
-     * flag. 3 connects RongYun, opens the home screen and closes login.
+     * counting. 3 connects RongYun, opens the home screen and closes login.
      */
     Handler handler = new Handler() {
         @Override
@@ -153,7 +153,7 @@ public class ActivityLoginMain extends BaseActivity {
             if (msg.what == 2) {
                 binding.loginTvCode.setText("发送验证码");
                 binding.loginTvCode.setClickable(true);
-                flag = false;
+                counting = false;
             }
 
             if (msg.what == 3) {
@@ -167,14 +167,14 @@ public class ActivityLoginMain extends BaseActivity {
 
 
     /**
-     * flag keeps the countdown thread looping. time holds the remaining seconds and is reset to 60
-     * on each send.
+     * counting keeps the countdown thread looping. time holds the remaining seconds and is reset to
+     * 60 on each send.
      */
-    private boolean flag = true;
+    private boolean counting = true;
     private int time = 60;
 
     //放大动画
-    private void initAnims() {
+    private void initZoomAnim() {
         AnimationUtils animationUtils = new AnimationUtils();
         Animation animation = animationUtils.loadAnimation(getApplicationContext(), R.anim.login);
         binding.loginimage.setAnimation(animation);
@@ -198,7 +198,7 @@ public class ActivityLoginMain extends BaseActivity {
     }
 
     //渐变动画
-    private void initAnim() {
+    private void initFadeAnim() {
         //开始动画
         AnimationUtils animationUtils = new AnimationUtils();
         Animation animation = animationUtils.loadAnimation(getApplicationContext(), R.anim.loginone);
@@ -238,8 +238,8 @@ public class ActivityLoginMain extends BaseActivity {
             // Both fields are reset before the thread starts. The countdown runs whether or not
             // the code request succeeds.
             time = 60;
-            flag = true;
-            getTime();
+            counting = true;
+            startCountdown();
             getCode();
         } else {
             Toast("请输入正确的手机号码");
@@ -269,14 +269,14 @@ public class ActivityLoginMain extends BaseActivity {
         });
     }
 
-    public void getTime() {
+    public void startCountdown() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Each pass shows time, then waits 1 s. Starting at 60, the label counts 60 down
                 // to 1, and then this thread posts message 2 and ends, so nothing it posts follows
                 // message 2 and a new send starts the only running countdown.
-                while (flag) {
+                while (counting) {
                     handler.sendEmptyMessage(1);
                     try {
                         Thread.sleep(1000);

@@ -78,7 +78,7 @@ public class Aedit_address extends BaseActivity {
 			if(CommonUntil.isEmpty(mCity_id)){
 					Toast("请返回选择要删除的地址");
 				}else{
-					deAddress();
+					deleteAddress();
 				}
 			}
 		});
@@ -98,7 +98,7 @@ public class Aedit_address extends BaseActivity {
 				if (mJudge == mUp) {
 					addAddress();
 				} else {
-					upadteAddress();
+					updateAddress();
 				}
 			}
 		});
@@ -123,21 +123,18 @@ public class Aedit_address extends BaseActivity {
 				// Each check reads "type" with a default equal to its own value. Type 1 takes
 				// city1/id, type 2 takes city2/id2, and type 3 only sets the text, keeping the
 				// previous mCityId.
-				int type = data.getIntExtra("type", 1);
-		        if (type==1) {
+				if (data.getIntExtra("type", 1)==1) {
 		        	String city = data.getStringExtra("city1").toString();
 		 			mCityId = data.getStringExtra("id").toString();
 		 			binding.addressCityTv.setText(city);
 				}
-				int type2 = data.getIntExtra("type", 2);
-		        if (type2==2) {
-		        	String citys = data.getStringExtra("city2").toString();
+				if (data.getIntExtra("type", 2)==2) {
+		        	String city2 = data.getStringExtra("city2").toString();
 		        	mCityId = data.getStringExtra("id2").toString();
-		 			binding.addressCityTv.setText(citys);
+		 			binding.addressCityTv.setText(city2);
 				}
 
-				int type3 = data.getIntExtra("type", 3);
-		        if (type3==3) {
+				if (data.getIntExtra("type", 3)==3) {
 		        	String city3 = data.getStringExtra("city3").toString();
 		        	binding.addressCityTv.setText(city3);
 				}
@@ -147,15 +144,11 @@ public class Aedit_address extends BaseActivity {
 				if(data!=null){
 			    	// Both branches write the same "ditu" text, so the address field is filled for
 			    	// type 1, type 0 or no type.
-			    	int type = data.getIntExtra("type", 1);
-					 if (type==1) {
-						 String string = data.getStringExtra("ditu");
-						 binding.addressAddressEdit.setText(string);
+			    	if (data.getIntExtra("type", 1)==1) {
+						 binding.addressAddressEdit.setText(data.getStringExtra("ditu"));
 					}
-					int type1 = data.getIntExtra("type", 0);
-					 if (type1==0) {
-						 String string = data.getStringExtra("ditu");
-						 binding.addressAddressEdit.setText(string);
+					if (data.getIntExtra("type", 0)==0) {
+						 binding.addressAddressEdit.setText(data.getStringExtra("ditu"));
 					}
 				}
 				break;
@@ -220,7 +213,7 @@ public class Aedit_address extends BaseActivity {
 		}
 	}
 
-	private void deAddress() {
+	private void deleteAddress() {
 		startLoad();
 		FormEncodingBuilder builder = new FormEncodingBuilder();
 		builder.add("uid", String.valueOf(UserUntil.getId(context)));
@@ -254,7 +247,7 @@ public class Aedit_address extends BaseActivity {
 		});
 	}
 
-	private void upadteAddress() {
+	private void updateAddress() {
 		if (CommonUntil.isEmpty(binding.addressAddressEdit.getText().toString()
 				.trim())) {
 			Toast("请填写地址");
