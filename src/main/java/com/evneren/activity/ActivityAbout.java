@@ -17,10 +17,10 @@ public class ActivityAbout extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         initBar();
-        initClick();
+        initView();
     }
 
-    private void initClick() {
+    private void initView() {
         binding.tvA.setText(getResources().getString(R.string.text_about_a));
         // Letter spacing is measured in ems, so 5.0f adds five ems between characters. This call
         // needs API 21 or later.

@@ -45,12 +45,12 @@ public class ActivityActivityDiscounts extends BaseActivity {
     private void initClick() {
         binding.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // The position indexes discountEntity's list, which is the same list the grid
                 // adapter was built from.
-                bundle.putString("title",discountEntity.getData().getList().get(postion).getTitle());
-                bundle.putString("id",discountEntity.getData().getList().get(postion).getId());
+                bundle.putString("title",discountEntity.getData().getList().get(position).getTitle());
+                bundle.putString("id",discountEntity.getData().getList().get(position).getId());
                 StartActivity(ActivityServiceDetails.class,bundle);
             }
         });

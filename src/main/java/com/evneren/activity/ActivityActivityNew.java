@@ -45,31 +45,31 @@ public class ActivityActivityNew extends BaseActivity {
     private void initClick() {
         binding.listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // listview1 is bound to category 0, listview2 to category 1 and listview3 to
                 // category 2. The tapped position indexes that category's inner list, the same
                 // list given to its adapter.
-                bundle.putString("title",newsEntity.getData().getList().get(0).getList().get(postion).getTitle());
-                bundle.putString("id",newsEntity.getData().getList().get(0).getList().get(postion).getId());
+                bundle.putString("title",newsEntity.getData().getList().get(0).getList().get(position).getTitle());
+                bundle.putString("id",newsEntity.getData().getList().get(0).getList().get(position).getId());
                 StartActivity(ActivityServiceDetails.class,bundle);
             }
         });
         binding.listview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title",newsEntity.getData().getList().get(1).getList().get(postion).getTitle());
-                bundle.putString("id",newsEntity.getData().getList().get(1).getList().get(postion).getId());
+                bundle.putString("title",newsEntity.getData().getList().get(1).getList().get(position).getTitle());
+                bundle.putString("id",newsEntity.getData().getList().get(1).getList().get(position).getId());
                 StartActivity(ActivityServiceDetails.class,bundle);
             }
         });
         binding.listview3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title",newsEntity.getData().getList().get(2).getList().get(postion).getTitle());
-                bundle.putString("id",newsEntity.getData().getList().get(2).getList().get(postion).getId());
+                bundle.putString("title",newsEntity.getData().getList().get(2).getList().get(position).getTitle());
+                bundle.putString("id",newsEntity.getData().getList().get(2).getList().get(position).getId());
                 StartActivity(ActivityServiceDetails.class,bundle);
             }
         });

@@ -32,11 +32,11 @@ public class ActivityCollect extends BaseActivity {
     private String[] title = {"服务", "大师"};
     private List<Fragment> mData = null;
     /**
-     * The mode of the "服务" edit button (flg) and of the "大师" one (flg2). True means the next press
-     * enters edit mode; false means it leaves it.
+     * The mode of the "服务" edit button (serviceNotEditing) and of the "大师" one
+     * (masterNotEditing). True means the next press enters edit mode; false means it leaves it.
      */
-    private Boolean flg = true;
-    private Boolean flg2 = true;
+    private Boolean serviceNotEditing = true;
+    private Boolean masterNotEditing = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,20 +56,20 @@ public class ActivityCollect extends BaseActivity {
                 if (mFragmentServiceCollect.mSc == null) {
                     return;
                 }
-                if(flg){
+                if(serviceNotEditing){
                     binding.writes1.setText("完成");
                     // The fragment fields are assigned in MyAdapter.instantiateItem, so the pager
                     // must already have created the fragment before this click.
                     mFragmentServiceCollect.mSc.Update(true);
                     mFragmentServiceCollect.mSc.notifyDataSetChanged();
                     mFragmentServiceCollect.binding.selectDeleteFw.setVisibility(View.VISIBLE);
-                    flg = false;
-                }else if(!flg){
+                    serviceNotEditing = false;
+                }else if(!serviceNotEditing){
                     binding.writes1.setText("删除");
                     mFragmentServiceCollect.mSc.Update(false);
                     mFragmentServiceCollect.mSc.notifyDataSetChanged();
                     mFragmentServiceCollect.binding.selectDeleteFw.setVisibility(View.GONE);
-                    flg = true;
+                    serviceNotEditing = true;
                 }
             }
         });
@@ -80,18 +80,18 @@ public class ActivityCollect extends BaseActivity {
                 if (mFragmentFGreatCollect.mGreatCollectAdapter == null) {
                     return;
                 }
-                if(flg2){
+                if(masterNotEditing){
                     binding.writes2.setText("完成");
                     mFragmentFGreatCollect.mGreatCollectAdapter.Update(true);
                     mFragmentFGreatCollect.mGreatCollectAdapter.notifyDataSetChanged();
                     mFragmentFGreatCollect.binding.selectDeleteGreat.setVisibility(View.VISIBLE);
-                    flg2 = false;
-                }else if(!flg2){
+                    masterNotEditing = false;
+                }else if(!masterNotEditing){
                     binding.writes2.setText("删除");
                     mFragmentFGreatCollect.mGreatCollectAdapter.Update(false);
                     mFragmentFGreatCollect.mGreatCollectAdapter.notifyDataSetChanged();
                     mFragmentFGreatCollect.binding.selectDeleteGreat.setVisibility(View.GONE);
-                    flg2 = true;
+                    masterNotEditing = true;
                 }
             }
         });

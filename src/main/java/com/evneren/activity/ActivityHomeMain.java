@@ -41,8 +41,8 @@ public class ActivityHomeMain extends BaseActivity {
     private ImageView[] imageViews; // 图标集合
 
     //声明fragment
-    private FragmentMain fragmenMain = new FragmentMain();
-    private FragmentResever fragmenResever = new FragmentResever();
+    private FragmentMain fragmentMain = new FragmentMain();
+    private FragmentResever fragmentResever = new FragmentResever();
     private FragmentOrder fragmentOrder = new FragmentOrder();
     private FragmentMy fragmentMy = new FragmentMy();
 
@@ -78,7 +78,7 @@ public class ActivityHomeMain extends BaseActivity {
 
     private void init() {
         //初始化fragments
-        fragments = new Fragment[]{fragmenMain, fragmenResever, fragmentOrder, fragmentMy};
+        fragments = new Fragment[]{fragmentMain, fragmentResever, fragmentOrder, fragmentMy};
         //正常的图片
         image = new int[]{R.mipmap.main_tab_main, R.mipmap.main_tab_reserve, R.mipmap.main_tab_ord, R.mipmap.main_tab_my};
         //点击后的图片数组

@@ -35,22 +35,22 @@ public class ActivityImagePerview extends BaseActivity {
     /**
      * Index of the current page. Only onPageSelected updates it, and it starts at 0.
      */
-    private int pid;
+    private int currentPosition;
     /**
-     * "2" just finishes; "1" and "3" return list as result 1; "5" returns bitlist as result 1. Any
-     * other value makes the button do nothing. The one caller, the service detail, only views.
+     * "2" just finishes; "1" and "3" return list as result 1; "5" returns savedPathList as result
+     * 1. Any other value makes the button do nothing. The one caller, the service detail, only views.
      */
     private String TYPE = "2";
     private String curPicUrl;
-    private ArrayList<String> bitlist = new ArrayList<>();
-    private List<Bitmap> bimaplist = new ArrayList<>();
+    private ArrayList<String> savedPathList = new ArrayList<>();
+    private List<Bitmap> bitmapList = new ArrayList<>();
     private boolean isHide = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_preview);
-        bimaplist.clear();
+        bitmapList.clear();
         initBar();
         initClick();
     }
@@ -72,29 +72,29 @@ public class ActivityImagePerview extends BaseActivity {
                     Toast("只剩一张照片，请在相册重新选择！");
                     binding.imagePreview.setHorizontalScrollBarEnabled(false);
                 } else {
-                    // For TYPE "5", the image file at bitlist[pid] is deleted from storage and its
-                    // entry is dropped from bitlist and bimaplist. Other types remove the entry
-                    // from list and bimaplist.
+                    // For TYPE "5", the image file at savedPathList[currentPosition] is deleted
+                    // from storage and its entry is dropped from savedPathList and bitmapList.
+                    // Other types remove the entry from list and bitmapList.
                     if (TYPE.equals("5")) {
-                        bimaplist.remove(pid);
-                        String picPath = bitlist.get(pid);
+                        bitmapList.remove(currentPosition);
+                        String picPath = savedPathList.get(currentPosition);
                         File file = new File(picPath);
                         Uri fileUri = Uri.fromFile(file);
                         file.delete();
-                        bitlist.remove(pid);
+                        savedPathList.remove(currentPosition);
                     } else {
-                        list.remove(pid);
-                        bimaplist.remove(pid);
+                        list.remove(currentPosition);
+                        bitmapList.remove(currentPosition);
                     }
                     // A fresh adapter is set so every page is rebuilt from the shortened data.
                     adapter = new MyVpAdapter();
                     binding.imagePreview.setAdapter(adapter);
-                    // Example: with 4 images, deleting the last (pid 3) leaves 3, so pid equals
-                    // the size and the pager moves to page 2.
-                    if (pid == list.size()) {
-                        binding.imagePreview.setCurrentItem(pid - 1);
+                    // Example: with 4 images, deleting the last (currentPosition 3) leaves 3, so
+                    // currentPosition equals the size and the pager moves to page 2.
+                    if (currentPosition == list.size()) {
+                        binding.imagePreview.setCurrentItem(currentPosition - 1);
                     } else {
-                        binding.imagePreview.setCurrentItem(pid + 1);
+                        binding.imagePreview.setCurrentItem(currentPosition + 1);
                     }
 
                     binding.btnOver.setText("完成(" + list.size() + ")");
@@ -109,13 +109,13 @@ public class ActivityImagePerview extends BaseActivity {
         binding.imagePreview.setPageMargin(30);
         binding.btnOver.setText("完成(" + list.size() + ")");
         //获取本地bitmap
-        bimaplist = new ArrayList<Bitmap>();
-        // A path whose decoding throws is skipped, so bimaplist can hold fewer entries than list.
+        bitmapList = new ArrayList<Bitmap>();
+        // A path whose decoding throws is skipped, so bitmapList can hold fewer entries than list.
         for (int i = 0; i < list.size(); i++) {
             try {
                 Bimp bmp = new Bimp();
                 Bitmap b = bmp.returnBitmap(list.get(i));
-                bimaplist.add(b);
+                bitmapList.add(b);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,7 +139,7 @@ public class ActivityImagePerview extends BaseActivity {
                 // Pages are shown 1-based: page 0 of 5 reads "1/5".
                 int num = position + 1;
                 int allnum = list.size();
-                pid = position;
+                currentPosition = position;
                 binding.tvImgPostion.setText(num + "/" + allnum);
             }
 
@@ -166,7 +166,7 @@ public class ActivityImagePerview extends BaseActivity {
 
                 } else if (TYPE.equals("5")) {
                     Intent intent = new Intent();
-                    intent.putStringArrayListExtra("list", bitlist);
+                    intent.putStringArrayListExtra("list", savedPathList);
                     setResult(1, intent);
                     finish();
                 }
@@ -214,7 +214,7 @@ public class ActivityImagePerview extends BaseActivity {
             View view = getLayoutInflater().inflate(R.layout.imagevew_listview_item, null);
             PhotoView photoView = (PhotoView) view.findViewById(R.id.img_photo_view);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb);
-            // Pages load from the paths in list; bimaplist is not read here.
+            // Pages load from the paths in list; bitmapList is not read here.
             LoadImage(photoView,list.get(position));
             container.addView(view);
             return view;
@@ -232,13 +232,13 @@ public class ActivityImagePerview extends BaseActivity {
      */
     public void saveBitmapForFile(String filename, Bitmap bitmap) {
         /*--------SDCARD根目录------------*/
-        String fodler_root = "/sdcard/";
+        String folderRoot = "/sdcard/";
         /*---------保存图片的文件名前缀，可以改变。------------*/
-        String share = "myFolder";
+        String prefix = "myFolder";
 
         // The prefix is joined without a separator. Example: filename "a" gives
         // "/sdcard/myFoldera.jpg".
-        String path = fodler_root + share + filename + ".jpg";
+        String path = folderRoot + prefix + filename + ".jpg";
         File file = new File(path);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -246,11 +246,12 @@ public class ActivityImagePerview extends BaseActivity {
         try {
             file.createNewFile();//创建该文件
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG quality is 50. The path is added to bitlist only if the write did not throw.
+            // JPEG quality is 50. The path is added to savedPathList only if the write did not
+            // throw.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
             fos.flush();
             fos.close();
-            bitlist.add(path);
+            savedPathList.add(path);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class AmyCollect extends BaseActivity {
     /**
      * True while not editing: the button shows "编辑" and the next tap enters edit mode.
      */
-    private Boolean flg = true;
+    private Boolean notEditing = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,16 +51,16 @@ public class AmyCollect extends BaseActivity {
         binding.writes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap flips flg and tells the adapter to enter or leave edit mode, so label
-                // and adapter state stay paired.
-                if (flg) {
+                // Each tap flips notEditing and tells the adapter to enter or leave edit mode, so
+                // label and adapter state stay paired.
+                if (notEditing) {
                     binding.writes.setText("完成");
                     mRecycerViewAdapter.Updata(true);
-                    flg=false;
-                }else  if (!flg){
+                    notEditing=false;
+                }else  if (!notEditing){
                     binding.writes.setText("编辑");
                     mRecycerViewAdapter.Updata(false);
-                    flg=true;
+                    notEditing=true;
                 }
             }
         });
