@@ -51,7 +51,7 @@ public class ActivityCustomerComment extends BaseActivity {
      * False means the next reply replaces the list (refresh); true means it is appended (load
      * more).
      */
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
 
     private Handler handler = new Handler() {
         @Override
@@ -103,14 +103,14 @@ public class ActivityCustomerComment extends BaseActivity {
                 if(customerCommentAdapter!=null){
                     customerCommentAdapter.notifyDataSetChanged();
                 }
-                flag =false;
+                loadingMore =false;
                 page =0;
                 initData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
+                loadingMore = true;
                 // Incremented before the request; a failed request rolls it back, an empty reply
                 // does not.
                 page++;
@@ -152,7 +152,7 @@ public class ActivityCustomerComment extends BaseActivity {
             public void onFailure(Request request, IOException e) {
                 Toast("请求数据失败");
                 stopLoad();
-                if(flag){
+                if(loadingMore){
                     page--;
                 }
                 handler.sendEmptyMessage(2);
@@ -160,18 +160,18 @@ public class ActivityCustomerComment extends BaseActivity {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
-                Log(requesetdata);
+                String responseData = response.body().string();
+                Log(responseData);
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     if(jsonObject.optInt("status")==0){
-                        customerCommentEntity = JSON.parseObject(requesetdata,CustomerCommentEntity.class);
+                        customerCommentEntity = JSON.parseObject(responseData,CustomerCommentEntity.class);
                         if(customerCommentEntity.getData().getList().size()==0){
                             Toast("没有数据了喔！");
                             handler.sendEmptyMessage(2);
                         }else {
-                            if(flag){
+                            if(loadingMore){
                                 handler.obtainMessage(3, customerCommentEntity.getData().getList()).sendToTarget();
                             }else {
                                 // Replaces the reference instead of copying, so message 1 must

@@ -38,14 +38,14 @@ public class ActivityOrderCancle extends BaseActivity
     private ActivityCancleOrderBinding binding;
     private OrderCancleEntity bean;
     public OrderCancleAdapter adapter;
-    private View view;
+    private View footerView;
     private EditText editText;
     private TextView number;
     private String orderid;
     /**
      * Static handle assigned at the end of onCreate, for access from other classes.
      */
-    public static ActivityOrderCancle cancle;
+    public static ActivityOrderCancle instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -57,7 +57,7 @@ public class ActivityOrderCancle extends BaseActivity
         // The loading state is ended in the callbacks of the reasons request.
         startLoad();
         initData();
-        cancle = this;
+        instance = this;
     }
 
     /**
@@ -114,9 +114,9 @@ public class ActivityOrderCancle extends BaseActivity
     {
         // Inflated once here. It is attached as the list footer only after the reasons arrive, but
         // editText and number are usable right away.
-        view = getLayoutInflater().inflate(R.layout.listview_footview, null);
-        number = (TextView) view.findViewById(R.id.number);
-        editText = (EditText) view.findViewById(R.id.edittext);
+        footerView = getLayoutInflater().inflate(R.layout.listview_footview, null);
+        number = (TextView) footerView.findViewById(R.id.number);
+        editText = (EditText) footerView.findViewById(R.id.edittext);
         editText.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -159,15 +159,15 @@ public class ActivityOrderCancle extends BaseActivity
             {
                 // An OkHttp body can be read only once, so the string is kept and reused for both
                 // parses.
-                String requesetdata = response.body().string();
+                String responseData = response.body().string();
                 stopLoad();
                 try
                 {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     if (jsonObject.optInt("status") == 0)
                     {
                         // org.json only checks status. fastjson maps the full text to the entity.
-                        bean = com.alibaba.fastjson.JSONObject.parseObject(requesetdata, OrderCancleEntity.class);
+                        bean = com.alibaba.fastjson.JSONObject.parseObject(responseData, OrderCancleEntity.class);
                         Log(bean.getData().get(0));
                         handler.sendEmptyMessage(1);
                     }
@@ -190,14 +190,14 @@ public class ActivityOrderCancle extends BaseActivity
      */
     public void submitOrder()
     {
-        String str = "";
+        String cancelId = "";
         // The last selected index wins, and the string stays empty when nothing is selected. For
         // example, selections false, true, true send "2".
         for (int i = 0; i < adapter.getIsSelected().size(); i++)
         {
             if (adapter.getIsSelected().get(i))
             {
-                str = i + "";
+                cancelId = i + "";
             }
         }
 
@@ -207,7 +207,7 @@ public class ActivityOrderCancle extends BaseActivity
         builder.add("code", UserUntil.getCode(context));
         builder.add("uid", String.valueOf(UserUntil.getId(context)));
         builder.add("orderid", orderid);
-        builder.add("cancelid", str);
+        builder.add("cancelid", cancelId);
         builder.add("reason", editText.getText().toString());
         Call call = getHttpCall(url, builder);
         call.enqueue(new Callback()
@@ -222,12 +222,12 @@ public class ActivityOrderCancle extends BaseActivity
             @Override
             public void onResponse(Response response) throws IOException
             {
-                String requesetdata = response.body().string();
-                Log(requesetdata);
+                String responseData = response.body().string();
+                Log(responseData);
                 stopLoad();
                 try
                 {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     if (jsonObject.optInt("status") == 0)
                     {
                         Toast("提交成功");
@@ -267,7 +267,7 @@ public class ActivityOrderCancle extends BaseActivity
                 // The footer is added before setAdapter, since older ListView versions reject
                 // footers added after an adapter is set.
                 adapter = new OrderCancleAdapter(context, bean.getData());
-                binding.lvList.addFooterView(view);
+                binding.lvList.addFooterView(footerView);
                 binding.lvList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }

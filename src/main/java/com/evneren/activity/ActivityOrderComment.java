@@ -40,7 +40,7 @@ public class ActivityOrderComment extends BaseActivity {
      * item, so the adapter and the lookup must use this same array. The chosen label is only shown
      * in ordercommentTime; submitOrderComment does not send it.
      */
-    private static final String[] PLANETS = new String[]{
+    private static final String[] DURATIONS = new String[]{
             "30分钟", "60分钟", "90分钟", "120分钟",
             "150分钟"
     };
@@ -186,13 +186,13 @@ public class ActivityOrderComment extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         materialDialog.dismiss();
-                        binding.ordercommentTime.setText(PLANETS[wheelView.getCurrentItem()]);
+                        binding.ordercommentTime.setText(DURATIONS[wheelView.getCurrentItem()]);
                     }
                 });
                 // Three rows are visible. With cyclic off, the wheel does not wrap, so
-                // getCurrentItem stays within the five PLANETS entries.
+                // getCurrentItem stays within the five DURATIONS entries.
                 wheelView.setVisibleItems(3);
-                wheelView.setViewAdapter(new ArrayWheelAdapter<String>(context, PLANETS));
+                wheelView.setViewAdapter(new ArrayWheelAdapter<String>(context, DURATIONS));
                 wheelView.setCyclic(false);
                 wheelView.addChangingListener(new OnWheelChangedListener() {
                     @Override
@@ -256,13 +256,13 @@ public class ActivityOrderComment extends BaseActivity {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
-                Log(requesetdata);
+                String responseData = response.body().string();
+                Log(responseData);
                 // stopLoad runs before parsing, so the indicator ends even when the body is not
                 // valid JSON.
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     // A status of 0 means success. Any other value shows the server's message, and
                     // the screen stays open.
                     if (jsonObject.optInt("status") == 0) {

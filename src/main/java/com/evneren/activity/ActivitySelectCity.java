@@ -49,8 +49,8 @@ public class ActivitySelectCity extends BaseActivity {
 
 	@SuppressWarnings("deprecation")
 	private void initcity() {
-		Intent getIntent = getIntent();
-		Bundle bundle = getIntent.getExtras();
+		Intent intent = getIntent();
+		Bundle bundle = intent.getExtras();
 		if (bundle != null) {
 			mAddresscity = bundle.getString("addresscity");
 			mCityName = bundle.getString("cityname");
@@ -99,33 +99,31 @@ public class ActivitySelectCity extends BaseActivity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						// This local shadows the mCityName field, so the field keeps the value
-						// from the intent.
-						String mCityName = SelectCityAdapter.mData.get(position)
+						String cityName = SelectCityAdapter.mData.get(position)
 								.getName();
-						String id1 = SelectCityAdapter.mData.get(position)
+						String cityId = SelectCityAdapter.mData.get(position)
 								.getCode();
-						Log(id1 + "---id1");
+						Log(cityId + "---id1");
 						Bundle bundle = new Bundle();
 						// "addcity" is checked before "selectcity", so if both extras are set,
 						// "addcity" wins.
 						if (mAddresscity != null
 								&& mAddresscity.equals("addcity")) {
-							bundle.putString("city", mCityName);
-							bundle.putString("id", id1);
+							bundle.putString("city", cityName);
+							bundle.putString("id", cityId);
 							bundle.putInt("type", 1);
 							SetResult(9, bundle);
 							finish();
 						} else if (mSelectcity != null
 								&& mSelectcity.equals("selectcity")) {
-							bundle.putString("city", mCityName);
-							bundle.putString("id", id1);
+							bundle.putString("city", cityName);
+							bundle.putString("id", cityId);
 							bundle.putInt("type", 8);
 							SetResult(8, bundle);
 							finish();
 						} else {
-							bundle.putString("city2", mCityName);
-							bundle.putString("id2", id1);
+							bundle.putString("city2", cityName);
+							bundle.putString("id2", cityId);
 							bundle.putInt("type", 2);
 							SetResult(0, bundle);
 							finish();
@@ -210,12 +208,11 @@ public class ActivitySelectCity extends BaseActivity {
 				Log(string + "123456");
 				try {
 					JSONObject object = new JSONObject(string);
-					JSONObject getjObject = object.optJSONObject("data");
-					int status = object.optInt("status");
+					JSONObject dataObject = object.optJSONObject("data");
 					// Only status 0 is handled; any other status leaves the list empty without a
 					// message.
-					if (status == 0) {
-						String list = getjObject.optString("list");
+					if (object.optInt("status") == 0) {
+						String list = dataObject.optString("list");
 						// optString gives "" when "list" is absent, which also shows the no-data
 						// toast.
 						if (list.length() < 1) {

@@ -71,7 +71,7 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
     private String mUrl = "http://www.baidu.com";
 
     private RongYun rongyun = new RongYun(context);
-    private List<Friend> userIdList = new ArrayList<>();
+    private List<Friend> friendList = new ArrayList<>();
 
     /**
      * Network callbacks run off the main thread, so view updates go through this handler. It is
@@ -106,7 +106,7 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
 
     private ImageCycleViewDetail.ImageCycleViewListener mAdCycleViewListener = new ImageCycleViewDetail.ImageCycleViewListener() {
         @Override
-        public void onImageClick(Map<String, String> info, int postion,
+        public void onImageClick(Map<String, String> info, int position,
                                  View imageView) {
 
         }
@@ -295,8 +295,8 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
                     // Entries are appended on every click and never removed, so repeats pile up.
                     // getUserInfo returns the first match. The "t_" id here must match the target
                     // of startPrivateChat below.
-                    userIdList.add(new Friend("t_" + serviceEntity.getData().getTid(), serviceEntity.getData().getMaster_name(), serviceEntity.getData().getHead_img()));
-                    userIdList.add(new Friend("u_" + UserUntil.getId(context), UserUntil.getName(context), UserUntil.getHead(context)));
+                    friendList.add(new Friend("t_" + serviceEntity.getData().getTid(), serviceEntity.getData().getMaster_name(), serviceEntity.getData().getHead_img()));
+                    friendList.add(new Friend("u_" + UserUntil.getId(context), UserUntil.getName(context), UserUntil.getHead(context)));
 
                     Log("商家头像" +serviceEntity.getData().getHead_img());
                     Log("商家id--t_" + serviceEntity.getData().getTid());
@@ -510,11 +510,11 @@ public class ActivityServiceDetails extends BaseActivity implements RongIM.UserI
     };
 
     @Override
-    public UserInfo getUserInfo(String s) {
+    public UserInfo getUserInfo(String userId) {
         // Answers RongIM lookups only for the ids added on the chat click. Any other id gets null.
-        for (Friend i : userIdList) {
-            if (i.getUserId().equals(s)) {
-                return new UserInfo(i.getUserId(), i.getUserName(), Uri.parse(i.getPortraitUri()));
+        for (Friend friend : friendList) {
+            if (friend.getUserId().equals(userId)) {
+                return new UserInfo(friend.getUserId(), friend.getUserName(), Uri.parse(friend.getPortraitUri()));
             }
         }
         return null;

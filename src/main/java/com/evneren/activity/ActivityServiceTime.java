@@ -48,7 +48,7 @@ public class ActivityServiceTime extends BaseActivity{
     private List<String> list= new ArrayList<>();
     private ReseverTimeEntity reseverTimeEntity;
     private String hour;
-    private int count=0;
+    private int selectedDay=0;
     /**
      * Sent as-is with every slot request. It stays "" when the intent carries no extras.
      */
@@ -87,9 +87,9 @@ public class ActivityServiceTime extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Remembered so that getView highlights this position whenever rows are rebuilt.
-                count=i;
+                selectedDay=i;
                 // Only the visible children are cleared. Off-screen rows take their look from
-                // getView through count.
+                // getView through selectedDay.
                 for (int i1 = 0; i1 < binding.horizontialListview.getChildCount(); i1++) {
                     binding.horizontialListview.getChildAt(i1).setBackgroundColor(getResources().getColor(R.color.app_white));
                 }
@@ -97,10 +97,10 @@ public class ActivityServiceTime extends BaseActivity{
                 date = dateList.get(i).getListItem();
                 // The item text is read as "M月D日...", e.g. "5月12日星期三" gives month 5 and day 12. A
                 // text without 月 or 日 throws here.
-                String[] a = date.split("月");
-                String[] b = a[1].split("日");
-                month = Integer.parseInt(a[0]);
-                day=Integer.parseInt(b[0]);
+                String[] monthParts = date.split("月");
+                String[] dayParts = monthParts[1].split("日");
+                month = Integer.parseInt(monthParts[0]);
+                day=Integer.parseInt(dayParts[0]);
                 // The strip runs 30 days, so a month before this one lies in the next year.
                 year = calendar.get(Calendar.YEAR) + (month < calendar.get(Calendar.MONTH) + 1 ? 1 : 0);
                 requestData();
@@ -116,11 +116,11 @@ public class ActivityServiceTime extends BaseActivity{
                 // hour has no default.
                 if (date!=null&&hour!=null){
                     Intent intent = new Intent();
-                    String[] a = date.split("月");
-                    String[] b = a[1].split("日");
+                    String[] monthParts = date.split("月");
+                    String[] dayParts = monthParts[1].split("日");
                     // Built as year-M-D, a space, then the slot text. For example, day "5月12日..."
                     // gives year + "-5-12 " + slot. year is that of the chosen day.
-                    intent.putExtra("time",year + "-" + a[0] + "-" + b[0]+" "+hour);
+                    intent.putExtra("time",year + "-" + monthParts[0] + "-" + dayParts[0]+" "+hour);
                     setResult(2, intent);
                     finish();
                 }else {
@@ -163,12 +163,12 @@ public class ActivityServiceTime extends BaseActivity{
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated on every call; convertView is not reused.
             View retval = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontallistviewitem, null);
-            if (position==count){
+            if (position==selectedDay){
                 retval.setBackground(getResources().getDrawable(R.drawable.btn_time_pinkbg));
             }
             TextView title1 = (TextView) retval.findViewById(R.id.textview1);
             TextView title2 = (TextView) retval.findViewById(R.id.textview2);
-            String[] temp=dateList.get(position).getListItem().split("日");
+            String[] dayAndWeek=dateList.get(position).getListItem().split("日");
             // The first two rows read today and tomorrow. The rest show the weekday part after 日,
             // with 星期 shortened to 周 and 天 turned into 日, so 星期天 becomes 周日.
             if(position==0){
@@ -176,17 +176,17 @@ public class ActivityServiceTime extends BaseActivity{
             }else if(position==1){
                 title1.setText("明天");
             }else {
-                if(temp[1].contains("星期")){
-                    temp[1]=temp[1].replace("星期","周");
+                if(dayAndWeek[1].contains("星期")){
+                    dayAndWeek[1]=dayAndWeek[1].replace("星期","周");
                 }
-                if(temp[1].contains("天")){
-                    temp[1]=temp[1].replace("天","日");
+                if(dayAndWeek[1].contains("天")){
+                    dayAndWeek[1]=dayAndWeek[1].replace("天","日");
                 }
-                title1.setText(temp[1]);
+                title1.setText(dayAndWeek[1]);
             }
             // The second line shows "M/D" from the part before 日, e.g. "5月12" gives "5/12".
-            String[] temp1 = temp[0].split("月");
-            title2.setText(temp1[0] + "/" + temp1[1]);
+            String[] monthAndDay = dayAndWeek[0].split("月");
+            title2.setText(monthAndDay[0] + "/" + monthAndDay[1]);
 
             return retval;
         }
@@ -209,15 +209,15 @@ public class ActivityServiceTime extends BaseActivity{
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
-                Log(requesetdata);
+                String responseData = response.body().string();
+                Log(responseData);
                 stopLoad();
                 // A reply for a day that is no longer the chosen one is dropped.
                 if (!time.equals(year+"-"+month+"-"+day)) {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     if (jsonObject.optInt("status") == 0) {
                         // An empty "list" value shows a toast, and message 2 empties the grid of
                         // the previous day's slots.
@@ -227,7 +227,7 @@ public class ActivityServiceTime extends BaseActivity{
                         } else {
                             // The body is parsed a second time with fastjson to fill the typed
                             // entity that the handler reads.
-                            reseverTimeEntity = com.alibaba.fastjson.JSONObject.parseObject(requesetdata, ReseverTimeEntity.class);
+                            reseverTimeEntity = com.alibaba.fastjson.JSONObject.parseObject(responseData, ReseverTimeEntity.class);
                             handler.sendEmptyMessage(1);
                         }
                     } else {
@@ -257,8 +257,8 @@ public class ActivityServiceTime extends BaseActivity{
                     }
                     binding.recyclerview2.setHasFixedSize(true);
                     // Six slots per grid row.
-                    GridLayoutManager girdLayoutManager = new GridLayoutManager(context, 6);
-                    binding.recyclerview2.setLayoutManager(girdLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
+                    binding.recyclerview2.setLayoutManager(gridLayoutManager);
                     // The adapter reads the shared list, so after the first reply a change
                     // notification is enough.
                     if (adapter==null){
@@ -281,8 +281,7 @@ public class ActivityServiceTime extends BaseActivity{
 
             @Override
             public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                MyViewHolder holder = new MyViewHolder(LayoutInflater.from(ActivityServiceTime.this).inflate(R.layout.myrecycelviewitem, parent, false));
-                return holder;
+                return new MyViewHolder(LayoutInflater.from(ActivityServiceTime.this).inflate(R.layout.myrecycelviewitem, parent, false));
             }
 
             @Override
