@@ -48,7 +48,7 @@ public class FragmentAll extends BaseFragment {
      * page, whose rows replace the list. Message 2 also reads it to decide whether to show the
      * empty tip.
      */
-    private Boolean flag=false;
+    private Boolean loadingMore=false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
@@ -78,9 +78,9 @@ public class FragmentAll extends BaseFragment {
                 if (orderAdapter!=null){
                     orderAdapter.notifyDataSetChanged();
                 }
-                flag=false;
-                // Resetting page and flag together makes the response replace the list instead of
-                // appending to it.
+                loadingMore=false;
+                // Resetting page and loadingMore together makes the response replace the list
+                // instead of appending to it.
                 page=0;
                 requestData( page );
 
@@ -88,7 +88,7 @@ public class FragmentAll extends BaseFragment {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag=true;
+                loadingMore=true;
                 // The page number is advanced before the request, so "p" asks for the next page.
                 page++;
                 requestData( page );
@@ -112,21 +112,21 @@ public class FragmentAll extends BaseFragment {
                 Toast( "请求数据失败" );
                stopLoad();
                 // A failed load-more gives its page back.
-                if (flag){
+                if (loadingMore){
                     FragmentAll.this.page--;
                 }
                 handler.sendEmptyMessage(2);
             }
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
-                if (requesetdata==null){
+                String responseData = response.body().string();
+                if (responseData==null){
                     handler.sendEmptyMessage(2);
                 }
-                Log( requesetdata );
+                Log( responseData );
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject( requesetdata );
+                    JSONObject jsonObject = new JSONObject( responseData );
                     if (jsonObject.optInt( "status" )==0){
                         // An empty string under data.list means there are no more rows. Load-more
                         // is switched off and message 2 stops the spinners.
@@ -137,8 +137,8 @@ public class FragmentAll extends BaseFragment {
                             handler.sendEmptyMessage(2);
                         }else {
                             binding.refresh.setLoadMore( true );
-                            orderEntity = JSON.parseObject( requesetdata, OrderEntity.class );
-                            if (flag) {
+                            orderEntity = JSON.parseObject( responseData, OrderEntity.class );
+                            if (loadingMore) {
                                 handler.obtainMessage( 3, orderEntity.getData().getList() ).sendToTarget();
                             }else {
                                 // This swaps in a new list object; message 1 then builds an
@@ -177,7 +177,7 @@ public class FragmentAll extends BaseFragment {
             }else if (msg.what==2){
                 // The empty tip shows only for a first-page load, which also empties the list. A
                 // load-more that returns nothing leaves the loaded rows visible.
-                if (!flag) {
+                if (!loadingMore) {
                     binding.orderemptytip.setVisibility( View.VISIBLE );
                     list.clear();
                     if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class FragmentAll extends BaseFragment {
             // The adapter calls this after changing an order. The reload is posted through the
             // handler so it starts on the handler's thread.
             page=0;
-            flag=false;
+            loadingMore=false;
             handler.sendEmptyMessage(4);
         }
     };
@@ -217,7 +217,7 @@ public class FragmentAll extends BaseFragment {
         // Every time the fragment becomes visible, it reloads from page 0 and replaces the list.
         if (isVisibleToUser){
             page=0;
-            flag=false;
+            loadingMore=false;
             handler.sendEmptyMessage( 4 );
         }
     }

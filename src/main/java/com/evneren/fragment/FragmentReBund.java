@@ -47,7 +47,7 @@ public class FragmentReBund extends BaseFragment {
      * True while the pending request is a load-more whose rows are appended; false for a refresh
      * whose rows replace the list.
      */
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
     private FragmentFragmentRebundBinding binding;
 
     @Override
@@ -81,14 +81,14 @@ public class FragmentReBund extends BaseFragment {
                 if (orderAdapter != null) {
                     orderAdapter.notifyDataSetChanged();
                 }
-                flag = false;
+                loadingMore = false;
                 page = 0;
                 requestData(page);
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
+                loadingMore = true;
                 page++;
                 requestData(page);
             }
@@ -103,7 +103,7 @@ public class FragmentReBund extends BaseFragment {
         if (isVisibleToUser) {
 
             page = 0;
-            flag = false;
+            loadingMore = false;
             handler.sendEmptyMessage(4);
 
         }
@@ -133,7 +133,7 @@ public class FragmentReBund extends BaseFragment {
                 Toast("请求数据失败");
                 stopLoad();
                 // A failed load-more gives its page back.
-                if (flag) {
+                if (loadingMore) {
                     FragmentReBund.this.page--;
                 }
                 handler.sendEmptyMessage(2);
@@ -142,16 +142,15 @@ public class FragmentReBund extends BaseFragment {
             //请求成功
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
-                if (requesetdata == null) {
+                String responseData = response.body().string();
+                if (responseData == null) {
                     handler.sendEmptyMessage(2);
                 }
-                Log(requesetdata);
+                Log(responseData);
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
-                    int status = jsonObject.optInt("status");
-                    if (status == 0) {
+                    JSONObject jsonObject = new JSONObject(responseData);
+                    if (jsonObject.optInt("status") == 0) {
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         // The server marks "no rows" with an empty string in "list" instead of an
                         // array. This is checked before the fastjson parse. If "list" is absent,
@@ -171,8 +170,8 @@ public class FragmentReBund extends BaseFragment {
                             binding.refresh.setLoadMore(true);
                             // The whole response is parsed a second time with fastjson into
                             // OrderEntity.
-                            orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
-                            if (flag) {
+                            orderEntity = JSON.parseObject(responseData, OrderEntity.class);
+                            if (loadingMore) {
 
                                 // Message 3 appends on the main thread and notifies the existing
                                 // adapter, so it relies on an earlier message 1 having created
@@ -222,7 +221,7 @@ public class FragmentReBund extends BaseFragment {
                 orderAdapter.notifyDataSetChanged();
 
             } else if (msg.what == 2) {
-                if (!flag) {
+                if (!loadingMore) {
                     binding.orderemptytip.setVisibility(View.VISIBLE);
                     list.clear();
                     if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
@@ -251,7 +250,7 @@ public class FragmentReBund extends BaseFragment {
         @Override
         public void changeData() {
             page = 0;
-            flag = false;
+            loadingMore = false;
             handler.sendEmptyMessage(4);
         }
     };

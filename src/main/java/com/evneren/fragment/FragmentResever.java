@@ -53,7 +53,7 @@ public class FragmentResever extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         initBar();
         startLoad();
-        onClick();
+        initClick();
         initData();
     }
     public void initBar(){
@@ -87,7 +87,7 @@ public class FragmentResever extends BaseFragment {
     public void initData(){
         requestData();
     }
-    public void onClick(){
+    public void initClick(){
         // type and title are filled only by the handler after a successful load. The three
         // listeners read indices 0 to 2; until then (type is null) their taps do nothing.
         binding.lin1.setOnClickListener(new View.OnClickListener() {
@@ -149,15 +149,15 @@ public class FragmentResever extends BaseFragment {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
+                String responseData = response.body().string();
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     // A status of 0 means success. Any other status shows the server's message and
                     // leaves the arrays unchanged.
                     if (jsonObject.optInt("status") == 0) {
 
-                            entity = com.alibaba.fastjson.JSONObject.parseObject(requesetdata,ReseverEntity.class);
+                            entity = com.alibaba.fastjson.JSONObject.parseObject(responseData,ReseverEntity.class);
                             handler.sendEmptyMessage(1);
                     } else {
                         Toast(jsonObject.optString("message"));

@@ -44,7 +44,7 @@ public class FragmentUnderway extends BaseFragment {
      * When true, the pending response is appended to the list. When false, the response replaces
      * the list.
      */
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
     public static FragmentUnderway fragmentUnderway;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,14 +77,14 @@ public class FragmentUnderway extends BaseFragment {
                 if (orderAdapter != null) {
                     orderAdapter.notifyDataSetChanged();
                 }
-                flag = false;
+                loadingMore = false;
                 page = 0;
                 requestData(page);
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
+                loadingMore = true;
                 page += 1;
                 requestData(page);
             }
@@ -106,7 +106,7 @@ public class FragmentUnderway extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 Toast("请求数据失败");
                 // A failed load-more gives its page back.
-                if (flag) {
+                if (loadingMore) {
                     FragmentUnderway.this.page--;
                 }
                 handler.sendEmptyMessage(2);
@@ -115,15 +115,14 @@ public class FragmentUnderway extends BaseFragment {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
+                String responseData = response.body().string();
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     if (jsonObject.optInt("status") == 0){
                         // get throws JSONException when "list" is absent, and the catch below
                         // handles it. An empty string means no more pages.
-                        String lists = jsonObject.optJSONObject("data").get("list").toString();
-                        if(lists.equals("")){
+                        if(jsonObject.optJSONObject("data").get("list").toString().equals("")){
                             if(list.size()!=0){
                                     // 没有更多的数据
                             }
@@ -131,8 +130,8 @@ public class FragmentUnderway extends BaseFragment {
                             handler.sendEmptyMessage(2);
                         }else{
                             binding.refresh.setLoadMore(true);
-                            orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
-                            if(flag){
+                            orderEntity = JSON.parseObject(responseData, OrderEntity.class);
+                            if(loadingMore){
                                 handler.obtainMessage(3, orderEntity.getData().getList()).sendToTarget();
                             }else {
                                 // The first page replaces the list object, and message 1 builds a
@@ -167,7 +166,7 @@ public class FragmentUnderway extends BaseFragment {
             }else if(msg.what==2){
                 // The empty tip appears only when the first page is empty, and the list is emptied
                 // under it. An empty load-more page hides it.
-                if(!flag){
+                if(!loadingMore){
                     binding.orderemptytip.setVisibility(View.VISIBLE);
                     list.clear();
                     if(orderAdapter!=null) orderAdapter.notifyDataSetChanged();
@@ -196,7 +195,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if(isVisibleToUser){
         page = 0;
-        flag = false;
+        loadingMore = false;
         handler.sendEmptyMessage(4);
     }
 
@@ -209,7 +208,7 @@ public void setUserVisibleHint(boolean isVisibleToUser) {
         @Override
         public void changeData() {
             page=0;
-            flag=false;
+            loadingMore=false;
             handler.sendEmptyMessage(4);
         }
     };

@@ -48,7 +48,7 @@ public class FragmentWaitComment extends BaseFragment {
      * True while the current request is a load-more that appends. False when the result replaces
      * the list.
      */
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
     private OrderAdapter orderAdapter;
 
     public FragmentWaitComment() {
@@ -92,14 +92,14 @@ public class FragmentWaitComment extends BaseFragment {
                 if (orderAdapter != null) {
                     orderAdapter.notifyDataSetChanged();
                 }
-                flag = false;
+                loadingMore = false;
                 page = 0;
                 requestData(page);
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
+                loadingMore = true;
                 // Pages start at 0, and each load-more asks for the next one.
                 page++;
                 requestData(page);
@@ -125,7 +125,7 @@ public class FragmentWaitComment extends BaseFragment {
                 Toast("请求数据失败");
                 // A failed load-more gives its page back. Message 2 stops both refresh animations
                 // even though no data came back.
-                if (flag) {
+                if (loadingMore) {
                     FragmentWaitComment.this.page--;
                 }
                 handler.sendEmptyMessage(2);
@@ -134,10 +134,10 @@ public class FragmentWaitComment extends BaseFragment {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata = response.body().string();
+                String responseData = response.body().string();
                 stopLoad();
                 try {
-                    JSONObject jsonObject = new JSONObject(requesetdata);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     // Status 0 counts as success. Any other status shows the server's message and,
                     // like an unreadable reply, ends the refresh through message 2.
                     if (jsonObject.optInt("status") == 0) {
@@ -151,11 +151,11 @@ public class FragmentWaitComment extends BaseFragment {
                         } else {
                             binding.refresh.setLoadMore(true);
                             // The same body is parsed again with fastjson into the typed entity.
-                            orderEntity = JSON.parseObject(requesetdata, OrderEntity.class);
+                            orderEntity = JSON.parseObject(responseData, OrderEntity.class);
                             // Append mode has message 3 add to the list the adapter already holds,
                             // on the main thread, and notify it. Replace mode swaps the reference,
                             // so message 1 must build a new adapter.
-                            if (flag) {
+                            if (loadingMore) {
                                 handler.obtainMessage(3, orderEntity.getData().getList()).sendToTarget();
                             } else {
                                 list = orderEntity.getData().getList();
@@ -192,7 +192,7 @@ public class FragmentWaitComment extends BaseFragment {
                 binding.orderemptytip.setVisibility(View.INVISIBLE);
                 orderAdapter.notifyDataSetChanged();
             } else if (msg.what == 2) {
-                if (!flag) {
+                if (!loadingMore) {
                     // The empty tip shows only when a first-page load returns nothing, and the
                     // list is emptied under it. An empty load-more hides it.
                     binding.orderemptytip.setVisibility(View.VISIBLE);
@@ -209,8 +209,8 @@ public class FragmentWaitComment extends BaseFragment {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 4) {
-                // Callers reset page and flag before sending 4, so this always reloads page 0 in
-                // replace mode.
+                // Callers reset page and loadingMore before sending 4, so this always reloads page 0
+                // in replace mode.
                 startLoad();
                 initData();
             }
@@ -226,7 +226,7 @@ public class FragmentWaitComment extends BaseFragment {
             // Resetting before posting makes the reload replace the list instead of appending to
             // it.
             page = 0;
-            flag = false;
+            loadingMore = false;
             handler.sendEmptyMessage(4);
         }
     };
@@ -237,7 +237,7 @@ public class FragmentWaitComment extends BaseFragment {
         // Every time the page becomes visible, it reloads from page 0.
         if (isVisibleToUser) {
             page = 0;
-            flag = false;
+            loadingMore = false;
             handler.sendEmptyMessage(4);
         }
     }
