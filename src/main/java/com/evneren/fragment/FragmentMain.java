@@ -63,7 +63,7 @@ public class FragmentMain extends BaseFragment {
     private String mCityId;
     private SelectCityEntity mSelectCityEntity = new SelectCityEntity();
     private List<HotEntity.DataBean.ListBean> list = new ArrayList<>();
-    private int p = 0;
+    private int page = 0;
     /**
      * 定位接口
      */
@@ -138,22 +138,22 @@ public class FragmentMain extends BaseFragment {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // Advanced before the request, so the first load-more asks for p = 1 after
-                // onResume has loaded p = 0.
-                p++;
+                // Advanced before the request, so the first load-more asks for page = 1 after
+                // onResume has loaded page = 0.
+                page++;
                 requestData();
             }
         });
     }
 
     /**
-     * Sends the current page p for the stored city. Failure ends both the loading indicator and
+     * Sends the current page for the stored city. Failure ends both the loading indicator and
      * the load-more spinner.
      */
     public void requestData() {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("city", UserUntil.getCityId(context));
-        builder.add("p", "" + p);
+        builder.add("p", "" + page);
         builder.add("ishot", "1");
         builder.add("page", "4");
 
@@ -173,9 +173,9 @@ public class FragmentMain extends BaseFragment {
                     // Proceeds only when "status" holds the string "0"; a numeric 0 is a different
                     // object and does not match. A missing status throws inside the try and is
                     // swallowed.
-                    if (jsonObject.opt("status").equals(Integer.toString(0))) {
+                    if (jsonObject.opt("status").equals("0")) {
                         hotentity = JSON.parseObject(jsonObject.toString(), HotEntity.class);
-                        if (hotentity.getData().getList().size() != 0 || p == 0) {
+                        if (hotentity.getData().getList().size() != 0 || page == 0) {
                             // An empty page 0 reaches the grid, which it empties; an empty later
                             // page only ends the load-more spinner and leaves the grid unchanged.
                             handler.sendEmptyMessage(2);
@@ -211,7 +211,7 @@ public class FragmentMain extends BaseFragment {
                 stopLoad();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
-                    if (jsonObject.opt("status").equals(Integer.toString(0))) {
+                    if (jsonObject.opt("status").equals("0")) {
                         mainEntity = JSON.parseObject(jsonObject.toString(), MainEntity.class);
                         handler.sendEmptyMessage(1);
                     }
@@ -389,11 +389,11 @@ public class FragmentMain extends BaseFragment {
         }
 
         @Override
-        public void onImageClick(Map<String, String> info, int postion, View imageView) {
+        public void onImageClick(Map<String, String> info, int position, View imageView) {
             // Banners with an empty pid open nothing.
-            if (!mainEntity.getData().getCarousel().get(postion).getPid().equals("")) {
+            if (!mainEntity.getData().getCarousel().get(position).getPid().equals("")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", mainEntity.getData().getCarousel().get(postion).getPid());
+                bundle.putString("id", mainEntity.getData().getCarousel().get(position).getPid());
                 StartActivity(ActivityServiceDetails.class, bundle);
             }
         }
@@ -428,7 +428,7 @@ public class FragmentMain extends BaseFragment {
      * list, so notifying the adapter is enough.
      */
     private void initGrid() {
-        if (p == 0) {
+        if (page == 0) {
             list.clear();
         }
         if (list.size() == 0) {
@@ -454,18 +454,15 @@ public class FragmentMain extends BaseFragment {
                     // A missing "type" extra makes every check below pass, because each default
                     // equals the value it is compared to, so the city may be applied and checked
                     // more than once.
-                    int type8 = data.getIntExtra("type", 8);
-                    if (type8 == 8) {
+                    if (data.getIntExtra("type", 8) == 8) {
                         getCityMessage(data);
                         judgeCity();
                     }
-                    int type7 = data.getIntExtra("type", 7);
-                    if (type7 == 7) {
+                    if (data.getIntExtra("type", 7) == 7) {
                         getCityMessage(data);
                         judgeCity();
                     }
-                    int type6 = data.getIntExtra("type", 6);
-                    if (type6 == 6) {
+                    if (data.getIntExtra("type", 6) == 6) {
                         getCityMessage(data);
                         judgeCity();
                     }
@@ -475,18 +472,15 @@ public class FragmentMain extends BaseFragment {
                 if (data != null) {
                     // As in case 8, each default equals its compared value, so an absent "type"
                     // passes all three checks.
-                    int type = data.getIntExtra("type", 1);
-                    if (type == 1) {
+                    if (data.getIntExtra("type", 1) == 1) {
                         getCityMessage(data);
                         judgeCity();
                     }
-                    int type2 = data.getIntExtra("type", 2);
-                    if (type2 == 2) {
+                    if (data.getIntExtra("type", 2) == 2) {
                         getCityMessage(data);
                         judgeCity();
                     }
-                    int type3 = data.getIntExtra("type", 3);
-                    if (type3 == 3) {
+                    if (data.getIntExtra("type", 3) == 3) {
                         getCityMessage(data);
                         judgeCity();
                     }
@@ -536,7 +530,7 @@ public class FragmentMain extends BaseFragment {
                     }).create();
             builder.create().show();
         } else {
-            p = 0;
+            page = 0;
             initData();
             requestData();
         }
@@ -586,9 +580,9 @@ public class FragmentMain extends BaseFragment {
                 // Keeps the text before the first 市, e.g. "杭州市" becomes "杭州". Location updates
                 // stop once a city name has come, with or without 市.
                 if (CityName.contains("市")) {
-                    int name = CityName.indexOf("市");
-                    mCityName = CityName.substring(0, name);
-                    mCityNamecity = CityName.substring(0, name);
+                    int index = CityName.indexOf("市");
+                    mCityName = CityName.substring(0, index);
+                    mCityNamecity = CityName.substring(0, index);
                     binding.tvAddress.setText(mCityName);
                     UserUntil.setCityName(context, mCityNamecity);
                 }
@@ -639,7 +633,7 @@ public class FragmentMain extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        p = 0;
+        page = 0;
         initData();
         requestData();
     }
