@@ -53,21 +53,21 @@ public class ActivityCollect extends BaseActivity {
                 // adapter's mode, refresh its rows, and show or hide the delete bar with its select
                 // all box. The adapter exists once the list has loaded; before that the press does
                 // nothing.
-                if (mFragmentServiceCollect.mSc == null) {
+                if (mFragmentServiceCollect.mServiceCollectAdapter == null) {
                     return;
                 }
                 if(serviceNotEditing){
                     binding.writes1.setText("完成");
                     // The fragment fields are assigned in MyAdapter.instantiateItem, so the pager
                     // must already have created the fragment before this click.
-                    mFragmentServiceCollect.mSc.Update(true);
-                    mFragmentServiceCollect.mSc.notifyDataSetChanged();
+                    mFragmentServiceCollect.mServiceCollectAdapter.Update(true);
+                    mFragmentServiceCollect.mServiceCollectAdapter.notifyDataSetChanged();
                     mFragmentServiceCollect.binding.selectDeleteFw.setVisibility(View.VISIBLE);
                     serviceNotEditing = false;
                 }else if(!serviceNotEditing){
                     binding.writes1.setText("删除");
-                    mFragmentServiceCollect.mSc.Update(false);
-                    mFragmentServiceCollect.mSc.notifyDataSetChanged();
+                    mFragmentServiceCollect.mServiceCollectAdapter.Update(false);
+                    mFragmentServiceCollect.mServiceCollectAdapter.notifyDataSetChanged();
                     mFragmentServiceCollect.binding.selectDeleteFw.setVisibility(View.GONE);
                     serviceNotEditing = true;
                 }

@@ -120,7 +120,7 @@ public class FragmentFGreatCollect extends BaseFragment {
                                 new android.content.DialogInterface.OnClickListener() {
                                     public void onClick(final DialogInterface dialog,
                                                         int which) {
-                                        deData( ids );
+                                        deleteData( ids );
                                         dialog.dismiss();
                                     }
                                 } )
@@ -176,7 +176,7 @@ public class FragmentFGreatCollect extends BaseFragment {
                     }
                     // The label is set before showing, so it always shows the count for this tap.
                     btn_pics.setText( "确定删除"+count+"个收藏吗？" );
-                    showBuyDialog();
+                    showDeleteDialog();
                 }
             }
         } );
@@ -190,7 +190,7 @@ public class FragmentFGreatCollect extends BaseFragment {
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add( "uid", UserUntil.getId(context)+"" );
         builder.add( "code", UserUntil.getCode(context) );
-        // Type "0" fetches the collection list; deData sends type "1" to a different endpoint.
+        // Type "0" fetches the collection list; deleteData sends type "1" to a different endpoint.
         builder.add( "type","0");
         Call call = getHttpCall("g=api&m=user&a=master_collect", builder);
         call.enqueue( new Callback() {
@@ -255,7 +255,7 @@ public class FragmentFGreatCollect extends BaseFragment {
     /**
      * 删除数据
      */
-    private void deData(String ids) {
+    private void deleteData(String ids) {
         startLoad();
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add( "uid", UserUntil.getId(context)+"" );
@@ -303,12 +303,12 @@ public class FragmentFGreatCollect extends BaseFragment {
                 // If mNumId prints as [12, 15], numid becomes "12, 15", keeping the space after
                 // each comma. An empty "[]" gives "".
                 String numid=s.substring( 1,s.length()-1 );
-                deData( numid );
+                deleteData( numid );
                 dialog.dismiss();
             }
         } );
-        Button btn_cncel = (Button) view.findViewById( R.id.btn_cncel_collect );
-        btn_cncel.setOnClickListener( new View.OnClickListener() {
+        Button btn_cancel = (Button) view.findViewById( R.id.btn_cncel_collect );
+        btn_cancel.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -320,7 +320,7 @@ public class FragmentFGreatCollect extends BaseFragment {
     /**
      * 弹出底部对话框
      */
-    private void showBuyDialog() {
+    private void showDeleteDialog() {
         Window window = dialog.getWindow();
         window.setWindowAnimations( R.style.Dialog_animstyle );//添加动画
         WindowManager.LayoutParams wl = window.getAttributes();

@@ -50,7 +50,7 @@ public class FragmentMy extends BaseFragment {
      */
     private String name;
     private String mphone;
-    private String images;
+    private String headImage;
     private File file1;
     /**
      * Only ever set to true, after a successful clear, so once cleared this fragment instance no
@@ -99,12 +99,12 @@ public class FragmentMy extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The loader is started before initData so the stopLoad in either callback has something
-        // to close; caches runs last because it writes into the binding.
+        // to close; showCacheSize runs last because it writes into the binding.
         initBar();
         startLoad();
         initData();
         initClick();
-        caches();
+        showCacheSize();
     }
 
 
@@ -145,17 +145,16 @@ public class FragmentMy extends BaseFragment {
                 Log(string + "---FragmentMy");
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    int staues = jsonObject.optInt("status");
-                    if (staues == 0) {
+                    if (jsonObject.optInt("status") == 0) {
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         name = dataObject.optString("name");
                         mphone = dataObject.optString("mphone");
-                        images = dataObject.optString("head_img");
+                        headImage = dataObject.optString("head_img");
 
                         // Persisted through UserUntil as well as kept in fields, so the stored
                         // copy follows the latest server values.
                         UserUntil.setName(context, name);
-                        UserUntil.setHead(context, images);
+                        UserUntil.setHead(context, headImage);
                         UserUntil.setPhone(context, mphone);
                         // The callback runs off the main thread, so the view update goes through
                         // the handler instead of touching the binding here.
@@ -294,10 +293,10 @@ public class FragmentMy extends BaseFragment {
             if (msg.what == 1) {
                 binding.myNames.setText(name);
                 binding.myPhone.setText(mphone);
-                LoadImage(binding.myIamges, images);
+                LoadImage(binding.myIamges, headImage);
             }
             if (msg.what == 2) {
-                cachestv();
+                clearCache();
             }
 
 
@@ -312,7 +311,7 @@ public class FragmentMy extends BaseFragment {
      * missing. getExternalCacheDir returns null when external storage is unavailable. The NPE is
      * then caught, the label keeps its old text, and cacheFile stays null.
      */
-    public void caches() {
+    public void showCacheSize() {
         long folderSize = 0;
         try {
             cacheFile = new File(context.getExternalCacheDir().toString());
@@ -330,7 +329,7 @@ public class FragmentMy extends BaseFragment {
     /**
      * 清除缓存
      */
-    private void cachestv() {
+    private void clearCache() {
 
         try {
             // If cacheFile was never assigned, getPath throws, and the catch swallows it with no
@@ -358,7 +357,7 @@ public class FragmentMy extends BaseFragment {
         // handles that scheme, startActivity throws ActivityNotFoundException, which is told.
         String packageName = getActivity().getPackageName();
         Uri localUri = Uri.parse("market://details?id=" + packageName);
-        Intent i = new Intent("android.intent.action.VIEW", localUri);
+        Intent i = new Intent(Intent.ACTION_VIEW, localUri);
         try {
             startActivity(i);
         } catch (ActivityNotFoundException e) {

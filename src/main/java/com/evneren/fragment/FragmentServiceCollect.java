@@ -47,7 +47,7 @@ public class FragmentServiceCollect extends BaseFragment {
     public FragmentServiceCollectBinding binding;
     private Dialog dialog;// 自定义dialog
     private Button btn_pics, button;
-    public ServiceCollectAdapter mSc;
+    public ServiceCollectAdapter mServiceCollectAdapter;
     private ServiceCollectEntity mServiceCollectEntity = new ServiceCollectEntity();
 
     public FragmentServiceCollect() {
@@ -126,7 +126,7 @@ public class FragmentServiceCollect extends BaseFragment {
                                     public void onClick(
                                             DialogInterface dialog,
                                             int which) {
-                                        deData(ids);
+                                        deleteData(ids);
                                         dialog.dismiss();
                                     }
                                 })//
@@ -138,8 +138,7 @@ public class FragmentServiceCollect extends BaseFragment {
                                         dialog.dismiss();
                                     }
                                 }).create();
-                CustomDialog dialog_voice = builder.create();
-                dialog_voice.show();
+                builder.create().show();
                 return true;
             }
         });
@@ -161,7 +160,7 @@ public class FragmentServiceCollect extends BaseFragment {
                         ServiceCollectAdapter.getIsSelected().put(i, false);
                     }
                 }
-                mSc.notifyDataSetChanged();
+                mServiceCollectAdapter.notifyDataSetChanged();
             }
         });
 
@@ -181,7 +180,7 @@ public class FragmentServiceCollect extends BaseFragment {
                         }
                     }
                     btn_pics.setText("确定删除" + count + "个收藏吗？");
-                    showBuyDialog();
+                    showDeleteDialog();
                 }
             }
         });
@@ -245,8 +244,8 @@ public class FragmentServiceCollect extends BaseFragment {
                 }
                 // The kept host (context): getActivity() is null once the screen has closed before
                 // the list came.
-                mSc = new ServiceCollectAdapter(context, mServiceCollectEntity.getData().getList());
-                binding.collectListviewService.setAdapter(mSc);
+                mServiceCollectAdapter = new ServiceCollectAdapter(context, mServiceCollectEntity.getData().getList());
+                binding.collectListviewService.setAdapter(mServiceCollectAdapter);
             }
             if (msg.what == 2) {
                 binding.selectDeleteFw.setVisibility(View.GONE);
@@ -257,7 +256,7 @@ public class FragmentServiceCollect extends BaseFragment {
 
     private void initDialog(View view) {
         btn_pics = (Button) view.findViewById(R.id.btn_pics_collect);
-        Button btn_cncel = (Button) view.findViewById(R.id.btn_cncel_collect);
+        Button btn_cancel = (Button) view.findViewById(R.id.btn_cncel_collect);
         btn_pics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,12 +264,12 @@ public class FragmentServiceCollect extends BaseFragment {
                 // text such as "[12, 15]", the request sends "12, 15".
                 String s = ServiceCollectAdapter.mNumId.toString();
                 String numid = s.substring(1, s.length() - 1);
-                deData(numid);
+                deleteData(numid);
                 dialog.dismiss();
             }
         });
 
-        btn_cncel.setOnClickListener(new View.OnClickListener() {
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -278,7 +277,7 @@ public class FragmentServiceCollect extends BaseFragment {
         });
     }
 
-    private void showBuyDialog() {
+    private void showDeleteDialog() {
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.Dialog_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
@@ -295,7 +294,7 @@ public class FragmentServiceCollect extends BaseFragment {
      * id is either one cid or a comma-separated list. On status 0, the delete bar is hidden and
      * the list is reloaded from the server.
      */
-    private void deData(String ids) {
+    private void deleteData(String ids) {
         startLoad();
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("uid", String.valueOf(UserUntil.getId(context)));
