@@ -82,9 +82,8 @@ public class OrderAdapter extends BaseAdapter {
             viewHolder.service_time=(TextView) convertView.findViewById(R.id.service_time);
             viewHolder.money=(TextView) convertView.findViewById(R.id.service_money);
             viewHolder.imageView=(ImageView) convertView.findViewById(R.id.order_imageview);
-            // Despite its name, this is the RelativeLayout of the whole row. Tapping it opens the
-            // order details.
-            viewHolder.linearLayout=(RelativeLayout) convertView.findViewById(R.id.order_item);
+            // The whole row. Tapping it opens the order details.
+            viewHolder.orderItem=(RelativeLayout) convertView.findViewById(R.id.order_item);
             viewHolder.pay=(Button) convertView.findViewById(R.id.pay);
             viewHolder.cancle_order=(Button) convertView.findViewById(R.id.cancle_order);
             viewHolder.rela1=(RelativeLayout) convertView.findViewById(R.id.rel1);
@@ -99,11 +98,9 @@ public class OrderAdapter extends BaseAdapter {
             viewHolder.rel5rebackmoney=(TextView) convertView.findViewById(R.id.rel5rebackmoney);
             viewHolder.rel3underrebackmoney=(Button) convertView.findViewById(R.id.rel3underrebackmoney);
             viewHolder.rel4delete=(Button) convertView.findViewById(R.id.rel4delete);
-            viewHolder.underrebackmoney=(Button) convertView.findViewById(R.id.rel5underrebackmoney);
+            viewHolder.rel5underrebackmoney=(Button) convertView.findViewById(R.id.rel5underrebackmoney);
             viewHolder.reback=(Button) convertView.findViewById(R.id.reback);
-            // This id is looked up through com.cjj.R, not the app's R, so it must resolve inside
-            // listview_order_item.
-            viewHolder.time=(TextView) convertView.findViewById(com.cjj.R.id.time);
+            viewHolder.time=(TextView) convertView.findViewById(R.id.time);
             viewHolder.reason=(TextView) convertView.findViewById(R.id.reason);
             viewHolder.lintv=(TextView) convertView.findViewById(R.id.lin_tv);
             convertView.setTag(viewHolder);
@@ -139,19 +136,18 @@ public class OrderAdapter extends BaseAdapter {
         String kefu="400-000-0000";
         // A fresh span is built for every bind and appended after setText, so a recycled row never
         // carries a span twice.
-        SpannableString spanttt = new SpannableString(kefu);
-        ClickableSpan clickttt=new ShuoMClickableSpan(kefu,context);
-        spanttt.setSpan(clickttt, 0,  kefu.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString kefuSpan = new SpannableString(kefu);
+        kefuSpan.setSpan(new ShuoMClickableSpan(kefu,context), 0,  kefu.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The notice text depends on the status, but the notice itself (lin) is only made visible
         // for "已退款" and "退款失败".
         if (bean.getStatus().equals("退款失败")){
             viewHolder.lintv.setText("由于大师拒绝或者系统原因,您的退款请求失败,请联系客服");
-            viewHolder.lintv.append( spanttt);
+            viewHolder.lintv.append( kefuSpan);
             viewHolder.lintv.append( ",解决相关问题");
         }
         else {
             viewHolder.lintv.setText("系统已原路返还相关退款金额,请注意查处,如未收到退款,请联系客服");
-            viewHolder.lintv.append( spanttt);
+            viewHolder.lintv.append( kefuSpan);
             viewHolder.lintv.append( ",解决相关问题");
         }
 
@@ -226,7 +222,7 @@ public class OrderAdapter extends BaseAdapter {
          // anonymous listeners below cannot capture it. This final copy lets them read the button
          // labels of this row.
          final ViewHolder finalViewHolder = viewHolder;
-         viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
+         viewHolder.orderItem.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
                  // Only state "1" opens the order details. Any other value shows a toast saying
@@ -249,8 +245,7 @@ public class OrderAdapter extends BaseAdapter {
                 // status chain above must also be changed here.
                 if (finalViewHolder.cancle_order.getText().equals("取消订单")){
                     if (bean.getStatus().equals("待付款")){
-                        CustomDialog alertDialog = null;
-                        alertDialog = new CustomDialog.Builder(context)
+                        CustomDialog alertDialog = new CustomDialog.Builder(context)
                                 .setMessage("确定取消订单吗？")
                                 .setNegativeButton("我再想想~", new DialogInterface.OnClickListener() {
 
@@ -264,9 +259,9 @@ public class OrderAdapter extends BaseAdapter {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         // The loading state starts before the request. Both
-                                        // callbacks of cancleOrder end it.
+                                        // callbacks of cancelOrder end it.
                                         startLoad();
-                                        cancleOrder(bean.getOrder_id());
+                                        cancelOrder(bean.getOrder_id());
                                     }
                                 }).create();
                         // Tapping outside any of these dialogs dismisses them without acting.
@@ -300,8 +295,7 @@ public class OrderAdapter extends BaseAdapter {
                     // case sends the confirmation. While still in service, a notice appears whose
                     // two buttons only dismiss it.
                     if (bean.getStatus().equals("正在服务")){
-                        CustomDialog alertDialog = null;
-                        alertDialog = new CustomDialog.Builder(context)
+                        CustomDialog alertDialog = new CustomDialog.Builder(context)
                                 .setMessage("在大师结束服务后，\n在确认哦")
                                 .setNegativeButton("确认", new DialogInterface.OnClickListener() {
 
@@ -346,8 +340,7 @@ public class OrderAdapter extends BaseAdapter {
         viewHolder.rel4delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomDialog alertDialog = null;
-                alertDialog = new CustomDialog.Builder(context)
+                CustomDialog alertDialog = new CustomDialog.Builder(context)
                         .setMessage("温馨提示:请确认解决相关问题之后,\n再选择【确认删除】")
                         .setNegativeButton("我再想想", new DialogInterface.OnClickListener() {
 
@@ -375,8 +368,7 @@ public class OrderAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                CustomDialog alertDialog = null;
-                alertDialog = new CustomDialog.Builder(context)
+                CustomDialog alertDialog = new CustomDialog.Builder(context)
                         .setMessage("客服再以最快的速度帮您处理中,\n请您耐心等候")
                         .setNegativeButton("确认", new DialogInterface.OnClickListener() {
 
@@ -395,12 +387,11 @@ public class OrderAdapter extends BaseAdapter {
                 alertDialog.show();
             }
         });
-        viewHolder.underrebackmoney.setOnClickListener(new View.OnClickListener() {
+        viewHolder.rel5underrebackmoney.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                CustomDialog alertDialog = null;
-                alertDialog = new CustomDialog.Builder(context)
+                CustomDialog alertDialog = new CustomDialog.Builder(context)
                         .setMessage("客服再以最快的速度帮您处理中,\n请您耐心等候")
                         .setNegativeButton("确认", new DialogInterface.OnClickListener() {
 
@@ -423,8 +414,7 @@ public class OrderAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (finalViewHolder.wait.getText().equals("等待大师接单中")) {
-                    CustomDialog alertDialog = null;
-                    alertDialog = new CustomDialog.Builder(context)
+                    CustomDialog alertDialog = new CustomDialog.Builder(context)
                             .setMessage("大师马上就接单了哦,\n请您耐心等候")
                             .setNegativeButton("确认", new DialogInterface.OnClickListener() {
 
@@ -442,8 +432,7 @@ public class OrderAdapter extends BaseAdapter {
                     alertDialog.setCanceledOnTouchOutside(true);
                     alertDialog.show();
                 } else if (finalViewHolder.wait.getText().equals("大师即将上门")) {
-                    CustomDialog alertDialog = null;
-                    alertDialog = new CustomDialog.Builder(context)
+                    CustomDialog alertDialog = new CustomDialog.Builder(context)
                             .setMessage("大师会按时上门的哦,\n请您耐心等候")
                             .setNegativeButton("确认", new DialogInterface.OnClickListener() {
 
@@ -554,7 +543,7 @@ public class OrderAdapter extends BaseAdapter {
     /**
      * Same form fields and status rule as deleteOrder, posted to cancel_order.
      */
-    public void cancleOrder(String orderid){
+    public void cancelOrder(String orderid){
         String url = "g=api&m=order&a=cancel_order";
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("code", UserUntil.getCode(context));
@@ -570,12 +559,12 @@ public class OrderAdapter extends BaseAdapter {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String requesetdata=response.body().string();
-                Log(requesetdata);
+                String responseData=response.body().string();
+                Log(responseData);
                 // Loading stops before parsing, so it ends even when the reply is not valid JSON.
                 stopLoad();
                 try {
-                    JSONObject jsonObject=new JSONObject(requesetdata);
+                    JSONObject jsonObject=new JSONObject(responseData);
                     if (jsonObject.optInt("status")==0){
                         Toast("取消成功");
                         handler.sendEmptyMessage(1);
@@ -603,8 +592,8 @@ public class OrderAdapter extends BaseAdapter {
          Button cancle_order;
          Button wait;
          Button reback;
-         Button rel3underrebackmoney;Button rel4delete;Button underrebackmoney;
-         RelativeLayout linearLayout;
+         Button rel3underrebackmoney;Button rel4delete;Button rel5underrebackmoney;
+         RelativeLayout orderItem;
          RelativeLayout rela1,rela2,rela3,rela4,rela5;
         LinearLayout lin;
 
