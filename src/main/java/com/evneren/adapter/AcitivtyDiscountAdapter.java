@@ -55,9 +55,9 @@ public class AcitivtyDiscountAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.gridview_discount, null);
             viewHolder.iv1 = (ImageView) convertView.findViewById(R.id.image1);
             viewHolder.iv2 = (ImageView) convertView.findViewById(R.id.image2);
-            viewHolder.tv1 = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tv2 = (TextView) convertView.findViewById(R.id.tv_price);
-            viewHolder.tv3 = (TextView) convertView.findViewById(R.id.tv_love);
+            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.tvLove = (TextView) convertView.findViewById(R.id.tv_love);
             viewHolder.lin = (LinearLayout) convertView.findViewById(R.id.lin);
             viewHolder.btn = (Button) convertView.findViewById(R.id.btn_dz);
             convertView.setTag(viewHolder);
@@ -76,9 +76,9 @@ public class AcitivtyDiscountAdapter extends BaseAdapter {
                         (CommonUntil.getScreenWidth(context) - CommonUntil.dip2px(context, 20)) / 3)
                 .into(viewHolder.iv1);
 
-        viewHolder.tv1.setText(entity.getTitle());
-        viewHolder.tv2.setText("￥" + entity.getPrice());
-        viewHolder.tv3.setText(entity.getCollect_count());
+        viewHolder.tvTitle.setText(entity.getTitle());
+        viewHolder.tvPrice.setText("￥" + entity.getPrice());
+        viewHolder.tvLove.setText(entity.getCollect_count());
         // The discount value is shown with "折" after it, so 8 becomes "8折".
         viewHolder.btn.setText(entity.getDiscounts() + "折");
 
@@ -87,9 +87,9 @@ public class AcitivtyDiscountAdapter extends BaseAdapter {
 
     class ViewHolder {
         ImageView iv1, iv2;
-        TextView tv1;
-        TextView tv2;
-        TextView tv3;
+        TextView tvTitle;
+        TextView tvPrice;
+        TextView tvLove;
         Button btn;
         LinearLayout lin;
     }

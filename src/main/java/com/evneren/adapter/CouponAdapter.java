@@ -49,7 +49,7 @@ public class CouponAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.listview_coupons_item, null);
             viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.coupon_price_item);
-            viewHolder.tvTiele = (TextView) convertView.findViewById(R.id.coupon_title_item);
+            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.coupon_title_item);
             viewHolder.tvtime = (TextView) convertView.findViewById(R.id.coupon_time);
             convertView.setTag(viewHolder);
 
@@ -59,7 +59,7 @@ public class CouponAdapter extends BaseAdapter {
 
         CouponEntity.DataBean.ListBean listEntity = mData.get(position);
         viewHolder.tvPrice.setText(listEntity.getMoney());
-        viewHolder.tvTiele.setText(listEntity.getTitle());
+        viewHolder.tvTitle.setText(listEntity.getTitle());
         // Validity is shown as "start 至 end", with both time values used as returned.
         viewHolder.tvtime.setText(listEntity.getStart_time() + " 至 " + listEntity.getEnd_time());
 
@@ -68,7 +68,7 @@ public class CouponAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView tvPrice;
-        TextView tvTiele;
+        TextView tvTitle;
         TextView tvtime;
     }
 }

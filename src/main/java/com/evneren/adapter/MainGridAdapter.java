@@ -52,9 +52,9 @@ public class MainGridAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.gridview_main_item, null);
             viewHolder.iv1 = (ImageView) convertView.findViewById(R.id.image1);
             viewHolder.iv2 = (ImageView) convertView.findViewById(R.id.image2);
-            viewHolder.tv1 = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tv2 = (TextView) convertView.findViewById(R.id.tv_price);
-            viewHolder.tv3 = (TextView) convertView.findViewById(R.id.tv_love);
+            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.tvLove = (TextView) convertView.findViewById(R.id.tv_love);
             viewHolder.lin = (LinearLayout) convertView.findViewById(R.id.lin);
             convertView.setTag(viewHolder);
         } else {
@@ -83,18 +83,18 @@ public class MainGridAdapter extends BaseAdapter {
             viewHolder.iv2.setImageDrawable(null);
         }
 
-        viewHolder.tv1.setText(entity.getTitle());
-        viewHolder.tv2.setText("￥" + entity.getPrice());
-        viewHolder.tv3.setText(entity.getCollect_count());
+        viewHolder.tvTitle.setText(entity.getTitle());
+        viewHolder.tvPrice.setText("￥" + entity.getPrice());
+        viewHolder.tvLove.setText(entity.getCollect_count());
 
         return convertView;
     }
 
     class ViewHolder {
         ImageView iv1, iv2;
-        TextView tv1;
-        TextView tv2;
-        TextView tv3;
+        TextView tvTitle;
+        TextView tvPrice;
+        TextView tvLove;
         LinearLayout lin;
     }
 }

@@ -51,16 +51,16 @@ public class ServiceListAdapter extends BaseAdapter {
             convertView=View.inflate(context, R.layout.gridview_main_item, null);
             viewHolder.iv1=(ImageView) convertView.findViewById(R.id.image1);
             viewHolder.iv2=(ImageView) convertView.findViewById(R.id.image2);
-            viewHolder.tv1=(TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tv2=(TextView) convertView.findViewById(R.id.tv_price);
-            viewHolder.tv3=(TextView) convertView.findViewById(R.id.tv_love);
+            viewHolder.tvTitle=(TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.tvPrice=(TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.tvLove=(TextView) convertView.findViewById(R.id.tv_love);
             viewHolder.lin=(LinearLayout) convertView.findViewById(R.id.lin);
             convertView.setTag(viewHolder);
         }else {
             viewHolder= (ViewHolder) convertView.getTag();
         }
 
-        final ServiceListEntity.DataEntity.ListEntity hotEntity=list.get(position);
+        final ServiceListEntity.DataEntity.ListEntity entity=list.get(position);
         // The badge is a square one fifth of (screen width − 12dp). For example, 1080px at 3x
         // density gives (1080 − 36) / 5 = 208px.
         ViewGroup.LayoutParams para = viewHolder.iv2.getLayoutParams();
@@ -68,26 +68,26 @@ public class ServiceListAdapter extends BaseAdapter {
         para.height = (CommonUntil.getScreenWidth(context) - CommonUntil.dip2px(context,12))/5;
         viewHolder.iv2.setLayoutParams(para);
         // The cover is requested as a square half of that width, (1080 − 36) / 2 = 522px.
-        LoadImage(viewHolder.iv1,hotEntity.getImage(),(CommonUntil.getScreenWidth(context)-CommonUntil.dip2px(context,12))/2,(CommonUntil.getScreenWidth(context)-CommonUntil.dip2px(context,12))/2);
+        LoadImage(viewHolder.iv1,entity.getImage(),(CommonUntil.getScreenWidth(context)-CommonUntil.dip2px(context,12))/2,(CommonUntil.getScreenWidth(context)-CommonUntil.dip2px(context,12))/2);
         // Activity id "1" picks one badge, and "2" or "3" the other. Any other value clears it, so
         // a recycled view drops its earlier badge. The id must not be null.
-        if(hotEntity.getActivity_id().equals("1")){
+        if(entity.getActivity_id().equals("1")){
             viewHolder.iv2.setImageResource(R.mipmap.tag_xinren);
-        }else if(hotEntity.getActivity_id().equals("2")||hotEntity.getActivity_id().equals("3")){
+        }else if(entity.getActivity_id().equals("2")||entity.getActivity_id().equals("3")){
             viewHolder.iv2.setImageResource(R.mipmap.tag_tejia);
         }else {
             viewHolder.iv2.setImageDrawable(null);
         }
-        viewHolder.tv1.setText(hotEntity.getTitle());
-        viewHolder.tv2.setText("￥"+hotEntity.getPrice());
-        viewHolder.tv3.setText(hotEntity.getCollect_count());
+        viewHolder.tvTitle.setText(entity.getTitle());
+        viewHolder.tvPrice.setText("￥"+entity.getPrice());
+        viewHolder.tvLove.setText(entity.getCollect_count());
         // The listener is rebound each time, so a click opens the item now shown in this view.
         viewHolder.lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", hotEntity.getId());
-                bundle.putString("title", hotEntity.getTitle());
+                bundle.putString("id", entity.getId());
+                bundle.putString("title", entity.getTitle());
                 StartActivity(ActivityServiceDetails.class, bundle);
             }
         });
@@ -96,7 +96,7 @@ public class ServiceListAdapter extends BaseAdapter {
 
     class ViewHolder{
         ImageView iv1,iv2;
-        TextView tv1,tv2,tv3;
+        TextView tvTitle,tvPrice,tvLove;
         LinearLayout lin;
     }
 }
