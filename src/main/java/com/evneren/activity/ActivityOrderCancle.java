@@ -90,11 +90,11 @@ public class ActivityOrderCancle extends BaseActivity
                 // Submitting needs at least one selected reason, or typed text of at least 10
                 // characters. Empty text with nothing selected gets the "fill in" message first.
                 // Until the reasons arrive there is no adapter, and nothing is selected.
-                if ((adapter == null || adapter.getCancleid().size() < 1) && editText.getText().toString().equals(""))
+                if ((adapter == null || adapter.getCancelIds().size() < 1) && editText.getText().toString().equals(""))
                 {
                     Toast("请填写完整信息");
                 }
-                else if ((adapter == null || adapter.getCancleid().size() < 1) && editText.getText().toString().length() < 10)
+                else if ((adapter == null || adapter.getCancelIds().size() < 1) && editText.getText().toString().length() < 10)
                 {
                     Toast("反馈信息不能少于10个字符！");
                 }

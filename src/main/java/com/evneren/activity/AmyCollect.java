@@ -55,11 +55,11 @@ public class AmyCollect extends BaseActivity {
                 // label and adapter state stay paired.
                 if (notEditing) {
                     binding.writes.setText("完成");
-                    mRecycerViewAdapter.Updata(true);
+                    mRecycerViewAdapter.Update(true);
                     notEditing=false;
                 }else  if (!notEditing){
                     binding.writes.setText("编辑");
-                    mRecycerViewAdapter.Updata(false);
+                    mRecycerViewAdapter.Update(false);
                     notEditing=true;
                 }
             }
@@ -67,7 +67,7 @@ public class AmyCollect extends BaseActivity {
     }
 
     private void initListener(){
-        mRecycerViewAdapter.setmOnItemClickLitener(new RecycerViewAdapter.OnItemClickLitener() {
+        mRecycerViewAdapter.setOnItemClickListener(new RecycerViewAdapter.OnItemClickLitener() {
             @Override
             public void OnItemClick(View view, int position) {
                 Toast(position+"单击");

@@ -39,7 +39,7 @@ public class GreatCollectAdapter extends BaseAdapter {
      * adapter clears every selection.
      */
     private static HashMap<Integer, Boolean> isSelected;
-    private Boolean fg = false;
+    private Boolean showCheckBox = false;
 
     public GreatCollectAdapter(Context context, List<GreatCollectEntity.DataEntity.ListEntity> mData) {
         super.BaseAdapter(context);
@@ -50,14 +50,14 @@ public class GreatCollectAdapter extends BaseAdapter {
         mNums.clear();
         mNumId.clear();
         // 初始化数据
-        initDate();
+        initData();
     }
 
     /**
      * Adds one false entry for each position from 0 to size-1. A row added to mData later has no
      * key, and unboxing its null value in getView throws.
      */
-    private void initDate() {
+    private void initData() {
         for (int i = 0; i < mData.size(); i++) {
             getIsSelected().put(i, false);
         }
@@ -72,8 +72,8 @@ public class GreatCollectAdapter extends BaseAdapter {
      * Shows or hides the checkboxes. A row only picks up the change the next time getView binds
      * it.
      */
-    public void Update(Boolean fg) {
-        this.fg = fg;
+    public void Update(Boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GreatCollectAdapter extends BaseAdapter {
         viewHolder.ratingBar.setStarParams(params);
         LoadImage(viewHolder.imageView, listEntity.getHead_img());
 
-        if (fg) {
+        if (showCheckBox) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
             viewHolder.checkBox.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Cancel reasons, each a check box row; a tap toggles the reason. getIsSelected maps each row
- * index to its state and getCancleid lists the ids of the checked reasons.
+ * index to its state and getCancelIds lists the ids of the checked reasons.
  */
 public class OrderCancleAdapter extends BaseAdapter {
     private List<OrderCancleEntity.Reason> mData;
@@ -32,7 +32,7 @@ public class OrderCancleAdapter extends BaseAdapter {
         return isSelected;
     }
 
-    public List<String> getCancleid() {
+    public List<String> getCancelIds() {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             if (isSelected.get(i)) ids.add(mData.get(i).getId());

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Staggered grid of strings. Out of edit mode a tap or long press goes to the listener; in edit
- * mode (Updata(true)) the cells are marked and a tap removes the cell.
+ * mode (Update(true)) the cells are marked and a tap removes the cell.
  */
 public class RecycerViewAdapter extends RecyclerView.Adapter<RecycerViewAdapter.ViewHolder> {
 
@@ -24,18 +24,18 @@ public class RecycerViewAdapter extends RecyclerView.Adapter<RecycerViewAdapter.
     private Context context;
     private List<String> mData;
     private boolean editMode;
-    private OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickListener;
 
     public RecycerViewAdapter(Context context, List<String> mData) {
         this.context = context;
         this.mData = mData;
     }
 
-    public void setmOnItemClickLitener(OnItemClickLitener listener) {
-        mOnItemClickLitener = listener;
+    public void setOnItemClickListener(OnItemClickLitener listener) {
+        mOnItemClickListener = listener;
     }
 
-    public void Updata(boolean editMode) {
+    public void Update(boolean editMode) {
         this.editMode = editMode;
         notifyDataSetChanged();
     }
@@ -63,15 +63,15 @@ public class RecycerViewAdapter extends RecyclerView.Adapter<RecycerViewAdapter.
                 if (editMode) {
                     mData.remove(pos);
                     notifyItemRemoved(pos);
-                } else if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.OnItemClick(v, pos);
+                } else if (mOnItemClickListener != null) {
+                    mOnItemClickListener.OnItemClick(v, pos);
                 }
             }
         });
         holder.tv.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (mOnItemClickLitener != null) mOnItemClickLitener.OnItemLongClick(v, holder.getAdapterPosition());
+                if (mOnItemClickListener != null) mOnItemClickListener.OnItemLongClick(v, holder.getAdapterPosition());
                 return true;
             }
         });

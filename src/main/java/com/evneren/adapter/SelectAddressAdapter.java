@@ -88,11 +88,11 @@ public class SelectAddressAdapter extends BaseAdapter {
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean cu;
+                boolean checked;
                 if (!isSelected.get(position)) {
-                    cu = true;
+                    checked = true;
                 } else {
-                    cu = false;
+                    checked = false;
                 }
 
                 // Every row is cleared first and then only the clicked row is set, so at most one
@@ -100,11 +100,11 @@ public class SelectAddressAdapter extends BaseAdapter {
                 for (Integer p : isSelected.keySet()) {
                     isSelected.put(p, false);
                 }
-                isSelected.put(position, cu);
+                isSelected.put(position, checked);
                 // Rebinding all rows is what brings the newly selected row to the request block
                 // below.
                 SelectAddressAdapter.this.notifyDataSetChanged();
-                if (cu)
+                if (checked)
                     beSelectedData.add(mData.get(position));
             }
         });

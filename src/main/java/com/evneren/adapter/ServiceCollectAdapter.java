@@ -27,7 +27,7 @@ public class ServiceCollectAdapter extends BaseAdapter {
     public static int mNum = 0;
     public static List<String> mNums = new ArrayList<>();
     public static List<String> mNumId = new ArrayList<>();
-    private Boolean fg = false;
+    private Boolean showCheckBox = false;
     private static HashMap<Integer,Boolean> isSelected;
     public ServiceCollectAdapter(Context context, List<ServiceCollectEntity.DataEntity.ListEntity> mData) {
         super.BaseAdapter(context);
@@ -39,14 +39,14 @@ public class ServiceCollectAdapter extends BaseAdapter {
         mNum = 0;
         mNums.clear();
         mNumId.clear();
-        initDate();
+        initData();
     }
 
     /**
      * Seeds one false entry for each position 0..size-1. getView unboxes get(position), so every
      * shown position needs an entry.
      */
-    private void initDate() {
+    private void initData() {
         for (int i = 0; i < mData.size(); i++) {
             getIsSelected().put(i, false);
         }
@@ -57,8 +57,8 @@ public class ServiceCollectAdapter extends BaseAdapter {
     /**
      * Only stores the flag. Checkbox visibility changes the next time rows are rebound.
      */
-    public void Update(Boolean fg) {
-        this.fg = fg;
+    public void Update(Boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
     }
     @Override
     public int getCount() {
@@ -85,7 +85,7 @@ public class ServiceCollectAdapter extends BaseAdapter {
             viewHolder.tvName = (TextView) convertView.findViewById(R.id.collect_tv_name_fw);
             viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.collect_tv_title_fw);
             viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.collect_money_fw);
-            viewHolder.tvPrivecst = (TextView) convertView.findViewById(R.id.collect_money_cost_fw);
+            viewHolder.tvMarketPrice = (TextView) convertView.findViewById(R.id.collect_money_cost_fw);
             viewHolder.imageView = (ImageView) convertView.findViewById(R.id.collect_image_fw);
             viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.collect_cb_fw);
             convertView.setTag(viewHolder);
@@ -95,12 +95,12 @@ public class ServiceCollectAdapter extends BaseAdapter {
         final ServiceCollectEntity.DataEntity.ListEntity listEntity = mData.get(position);
         viewHolder.tvTitle.setText(listEntity.getTitle());
         viewHolder.tvPrice.setText("￥" + listEntity.getSale_price());
-        viewHolder.tvPrivecst.setText("￥" + listEntity.getMarket_price());
+        viewHolder.tvMarketPrice.setText("￥" + listEntity.getMarket_price());
         // setFlags replaces the paint's flags with strike-through alone, rather than adding it.
-        viewHolder.tvPrivecst.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvName.setText(listEntity.getName());
         LoadImage(viewHolder.imageView,listEntity.getCover_img());
-        if (fg) {
+        if (showCheckBox) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
             viewHolder.checkBox.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class ServiceCollectAdapter extends BaseAdapter {
     public class ViewHolder {
 
         ImageView imageView;
-        TextView tvName,tvTitle,tvPrice,tvPrivecst;
+        TextView tvName,tvTitle,tvPrice,tvMarketPrice;
         CheckBox checkBox;
     }
 }
