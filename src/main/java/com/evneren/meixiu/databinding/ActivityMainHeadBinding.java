@@ -80,7 +80,7 @@ public class ActivityMainHeadBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMainHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMainHeadBinding)DataBindingUtil.<ActivityMainHeadBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_main_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMainHeadBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_main_head, root, attachToRoot, bindingComponent);
     }
     public static ActivityMainHeadBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

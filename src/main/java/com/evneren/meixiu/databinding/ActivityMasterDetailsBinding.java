@@ -159,7 +159,7 @@ public class ActivityMasterDetailsBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMasterDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMasterDetailsBinding)DataBindingUtil.<ActivityMasterDetailsBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_master_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMasterDetailsBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_master_details, root, attachToRoot, bindingComponent);
     }
     public static ActivityMasterDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

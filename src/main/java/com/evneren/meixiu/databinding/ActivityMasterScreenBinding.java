@@ -140,7 +140,7 @@ public class ActivityMasterScreenBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMasterScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMasterScreenBinding)DataBindingUtil.<ActivityMasterScreenBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_master_screen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMasterScreenBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_master_screen, root, attachToRoot, bindingComponent);
     }
     public static ActivityMasterScreenBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

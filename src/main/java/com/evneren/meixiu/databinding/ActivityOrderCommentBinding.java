@@ -120,7 +120,7 @@ public class ActivityOrderCommentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityOrderCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityOrderCommentBinding)DataBindingUtil.<ActivityOrderCommentBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_order_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOrderCommentBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_order_comment, root, attachToRoot, bindingComponent);
     }
     public static ActivityOrderCommentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -89,7 +89,7 @@ public class ActivityReseverDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityReseverDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityReseverDetailBinding)DataBindingUtil.<ActivityReseverDetailBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_resever_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityReseverDetailBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_resever_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityReseverDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -138,7 +138,7 @@ public class ActivityServiceScreenBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityServiceScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityServiceScreenBinding)DataBindingUtil.<ActivityServiceScreenBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_service_screen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityServiceScreenBinding>inflate(inflater, com.evneren.meixiu.R.layout.activity_service_screen, root, attachToRoot, bindingComponent);
     }
     public static ActivityServiceScreenBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -186,9 +186,9 @@ public class FragmentMyBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // DataBindingUtil picks the binding class from the layout id, so this cast holds only
-        // while fragment_my maps to this class.
-        return (FragmentMyBinding)DataBindingUtil.<FragmentMyBinding>inflate(inflater, com.evneren.meixiu.R.layout.fragment_my, root, attachToRoot, bindingComponent);
+        // DataBindingUtil picks the binding class from the layout id, so this holds only while
+        // fragment_my maps to this class.
+        return DataBindingUtil.<FragmentMyBinding>inflate(inflater, com.evneren.meixiu.R.layout.fragment_my, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater) {

@@ -152,8 +152,8 @@ public class FragmentReseverBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentReseverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast relies on fragment_resever resolving to this class.
-        return (FragmentReseverBinding)DataBindingUtil.<FragmentReseverBinding>inflate(inflater, com.evneren.meixiu.R.layout.fragment_resever, root, attachToRoot, bindingComponent);
+        // This relies on fragment_resever resolving to this class.
+        return DataBindingUtil.<FragmentReseverBinding>inflate(inflater, com.evneren.meixiu.R.layout.fragment_resever, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentReseverBinding inflate(@NonNull LayoutInflater inflater) {

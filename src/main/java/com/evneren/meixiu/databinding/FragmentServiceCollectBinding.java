@@ -119,7 +119,7 @@ public class FragmentServiceCollectBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentServiceCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentServiceCollectBinding)DataBindingUtil.<FragmentServiceCollectBinding>inflate(inflater, com.evneren.meixiu.R.layout.fragment_service_collect, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentServiceCollectBinding>inflate(inflater, com.evneren.meixiu.R.layout.fragment_service_collect, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentServiceCollectBinding inflate(@NonNull LayoutInflater inflater) {
