@@ -64,7 +64,7 @@ public class ActivityMasterScreen extends ActivityServiceScreen {
         private List<GreatCollectEntity.DataEntity.ListEntity> list;
 
         MasterAdapter(Context context, List<GreatCollectEntity.DataEntity.ListEntity> list) {
-            super.BaseAdapter(context);
+            super.initBase(context);
             this.list = list;
         }
 

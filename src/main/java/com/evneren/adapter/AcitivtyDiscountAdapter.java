@@ -24,9 +24,8 @@ public class AcitivtyDiscountAdapter extends BaseAdapter {
     private List<ActivityDiscountEntity.DataEntity.ListEntity> list;
 
     public AcitivtyDiscountAdapter(Context context, List<ActivityDiscountEntity.DataEntity.ListEntity> list) {
-        // BaseAdapter(context) is called as a method on the base class, not as a constructor. It
-        // has to run here so the inherited context is set before getView uses it.
-        super.BaseAdapter(context);
+        // initBase has to run here so the inherited context is set before getView uses it.
+        super.initBase(context);
         this.list = list;
     }
 

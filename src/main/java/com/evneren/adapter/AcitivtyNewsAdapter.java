@@ -25,7 +25,7 @@ public class AcitivtyNewsAdapter extends BaseAdapter {
     private List<ActivityNewsEntity.DataEntity.ListEntity.ListsEntity> list;
 
     public AcitivtyNewsAdapter(Context context, List<ActivityNewsEntity.DataEntity.ListEntity.ListsEntity> list) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.list = list;
     }
 

@@ -23,7 +23,7 @@ public class CouponAdapter extends BaseAdapter {
     public static List<CouponEntity.DataBean.ListBean> mData;
 
     public CouponAdapter(Context context, List<CouponEntity.DataBean.ListBean> mData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         CouponAdapter.mData = mData;
     }
 

@@ -20,7 +20,7 @@ public class CustomerCommentAdapter extends BaseAdapter {
     private List<CustomerCommentEntity.Data.Item> mData;
 
     public CustomerCommentAdapter(Context context, List<CustomerCommentEntity.Data.Item> mData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.mData = mData;
     }
 

@@ -42,7 +42,7 @@ public class GreatCollectAdapter extends BaseAdapter {
     private Boolean showCheckBox = false;
 
     public GreatCollectAdapter(Context context, List<GreatCollectEntity.DataEntity.ListEntity> mData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         GreatCollectAdapter.mData = mData;
 
         isSelected = new HashMap<Integer, Boolean>();

@@ -25,7 +25,7 @@ public class MainGridAdapter extends BaseAdapter {
     private List<HotEntity.DataBean.ListBean> list;
 
     public MainGridAdapter(Context context, List<HotEntity.DataBean.ListBean> list) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.list = list;
     }
 

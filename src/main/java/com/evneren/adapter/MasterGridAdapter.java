@@ -21,7 +21,7 @@ public class MasterGridAdapter extends BaseAdapter {
     private List<ActivityMasterEntity.DataEntity.ServiceEntity> list;
 
     public MasterGridAdapter(Context context, List<ActivityMasterEntity.DataEntity.ServiceEntity> list) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.list = list;
     }
 

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class OrderAdapter extends BaseAdapter {
     public OrderAdapter(Context context,List<OrderEntity.DataBean.ListBean> list,ChangeDataListener changeDataListener) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.list = list;
         this.changeDataListener=changeDataListener;
     }

@@ -21,7 +21,7 @@ public class OrderCancleAdapter extends BaseAdapter {
     private HashMap<Integer, Boolean> isSelected = new HashMap<>();
 
     public OrderCancleAdapter(Context context, List<OrderCancleEntity.Reason> mData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.mData = mData;
         for (int i = 0; i < mData.size(); i++) {
             isSelected.put(i, false);

@@ -43,7 +43,7 @@ public class SelectAddressAdapter extends BaseAdapter {
 
     public SelectAddressAdapter(Context context, List<SelectAddressEntity.DataEntity.ListEntity> mData,
                                 HashMap<Integer, Boolean> isSelected, List beSelectedData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         SelectAddressAdapter.mData = mData;
         this.isSelected = isSelected;
         this.beSelectedData = beSelectedData;

@@ -30,7 +30,7 @@ public class ServiceCollectAdapter extends BaseAdapter {
     private Boolean showCheckBox = false;
     private static HashMap<Integer,Boolean> isSelected;
     public ServiceCollectAdapter(Context context, List<ServiceCollectEntity.DataEntity.ListEntity> mData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         // This assigns the static field, so building another adapter replaces the list that all
         // instances read.
         this.mData = mData;

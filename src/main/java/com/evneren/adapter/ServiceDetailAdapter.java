@@ -20,7 +20,7 @@ public class ServiceDetailAdapter extends BaseAdapter {
     private ArrayList<String> mData;
 
     public ServiceDetailAdapter(Context context, ArrayList<String> mData) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.mData = mData;
     }
 

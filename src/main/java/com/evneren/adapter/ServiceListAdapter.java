@@ -24,7 +24,7 @@ public class ServiceListAdapter extends BaseAdapter {
     private List<ServiceListEntity.DataEntity.ListEntity> list;
 
     public ServiceListAdapter(Context context, List<ServiceListEntity.DataEntity.ListEntity> list) {
-        super.BaseAdapter(context);
+        super.initBase(context);
         this.list=list;
     }
 

@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
 
         Window win = getWindow();
@@ -123,8 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         OkHttpClient okHttpClient = new OkHttpClient();
         // url is concatenated to app_base_url with no separator added.
         Request request = new Request.Builder().url(getResources().getString(R.string.app_base_url) + url).post(builder.build()).build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     /**
@@ -134,8 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         OkHttpClient okHttpClient = new OkHttpClient();
         // With no body set, the builder issues a GET.
         Request request = new Request.Builder().url(getResources().getString(R.string.app_base_url) + url).build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     protected void Log(Object object) {
@@ -152,13 +150,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void LoadImage(ImageView imageView, String url) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url);
+        new ImageLoad(context).displayImage(imageView, url);
     }
 
     protected void LoadImage(ImageView imageView, String url, int width, int height) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url, width, height);
+        new ImageLoad(context).displayImage(imageView, url, width, height);
     }
 
     /**

@@ -25,17 +25,16 @@ import com.squareup.okhttp.Request;
 
 /**
  * Base for list adapters. It mirrors the BaseActivity helpers using the Context given to
- * BaseAdapter(Context).
+ * initBase(Context).
  */
 public abstract class BaseAdapter extends android.widget.BaseAdapter {
     protected Context context;
     private Dialog dialog;
 
     /**
-     * This is a method named like the class, not a constructor. Subclasses must call
-     * super.BaseAdapter(context) first, or context and dialog stay null.
+     * Subclasses must call super.initBase(context) first, or context and dialog stay null.
      */
-    protected void BaseAdapter(Context context) {
+    protected void initBase(Context context) {
         this.context = context;
         initDialog();
     }
@@ -107,8 +106,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
         OkHttpClient okHttpClient = new OkHttpClient();
         // Resources are read through the passed context, so it must be non-null.
         Request request = new Request.Builder().url(context.getResources().getString(R.string.app_base_url) + url).post(builder.build()).build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     /**
@@ -117,8 +115,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
     protected Call getHttpCall(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(context.getResources().getString(R.string.app_base_url) + url).build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     protected void Log(Object object) {
@@ -134,13 +131,11 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
     }
 
     protected void LoadImage(ImageView imageView, String url) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url);
+        new ImageLoad(context).displayImage(imageView, url);
     }
 
     protected void LoadImage(ImageView imageView, String url, int width, int height) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url, width, height);
+        new ImageLoad(context).displayImage(imageView, url, width, height);
     }
 
     protected void Toast(String string) {

@@ -65,8 +65,7 @@ public abstract class BaseFragment extends Fragment {
         // getResources() requires the fragment to be attached. Calling it before attach or after
         // detach throws IllegalStateException.
         Request request = new Request.Builder().url(getResources().getString(R.string.app_base_url) + url).post(builder.build()).build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
 
     }
 
@@ -76,8 +75,7 @@ public abstract class BaseFragment extends Fragment {
     protected Call getHttpCall(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(getResources().getString(R.string.app_base_url) + url).build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     protected void Log(Object object) {
@@ -163,13 +161,11 @@ public abstract class BaseFragment extends Fragment {
     }
     protected void LoadImage(ImageView imageView, String url) {
         // ImageLoad gets the host activity, which is null before attach.
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url);
+        new ImageLoad(context).displayImage(imageView, url);
     }
 
     protected void LoadImage(ImageView imageView, String url, int width, int height) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url, width, height);
+        new ImageLoad(context).displayImage(imageView, url, width, height);
     }
 
     protected void startLoad(){
