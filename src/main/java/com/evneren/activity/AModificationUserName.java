@@ -67,7 +67,7 @@ public class AModificationUserName extends BaseActivity implements View.OnClickL
                 else if(mEditText.getText().toString().length()>16){
                     Toast("用户名不能大于16个字符");
                 }
-                else if (!CommonUntil.checkCHNnAndENG(mEditText.getText().toString())){
+                else if (!CommonUntil.checkCHNAndENG(mEditText.getText().toString())){
                     Toast("用户名不能包含特殊字符");
                 }else{
                     setNames();

@@ -46,7 +46,7 @@ public class ActivityContactPerson extends BaseActivity {
                     Toast("用户名不能小于2个字符");
                 }else if (binding.edittext.getText().toString().length()>16){
                     Toast("用户名不能大于16个字符");
-                }else if (!CommonUntil.checkCHNnAndENG(binding.edittext.getText().toString())){
+                }else if (!CommonUntil.checkCHNAndENG(binding.edittext.getText().toString())){
                     Toast("用户名不能包含特殊字符");
                 }else {
                     Intent intent = new Intent();

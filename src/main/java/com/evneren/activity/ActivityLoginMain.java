@@ -71,7 +71,7 @@ public class ActivityLoginMain extends BaseActivity {
         binding.loginBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUntil.isKeyboard(context, binding.loginPhone);
+                CommonUntil.hideKeyboard(context, binding.loginPhone);
             }
         });
 

@@ -13,7 +13,7 @@ public class CommonUntil {
     }
 
     /** Only Chinese characters and English letters. */
-    public static boolean checkCHNnAndENG(String s) {
+    public static boolean checkCHNAndENG(String s) {
         return s.matches("[\\u4e00-\\u9fa5a-zA-Z]+");
     }
 
@@ -43,7 +43,7 @@ public class CommonUntil {
     }
 
     /** Hides the soft keyboard opened for the given field. */
-    public static void isKeyboard(Context context, EditText editText) {
+    public static void hideKeyboard(Context context, EditText editText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }

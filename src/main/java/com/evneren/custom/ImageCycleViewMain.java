@@ -22,7 +22,7 @@ public class ImageCycleViewMain extends FrameLayout {
     public interface ImageCycleViewListener {
         void displayImage(String imageURL, ImageView imageView);
 
-        void onImageClick(Map<String, String> info, int postion, View imageView);
+        void onImageClick(Map<String, String> info, int position, View imageView);
     }
 
     private ViewPager pager;

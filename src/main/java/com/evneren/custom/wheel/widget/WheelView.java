@@ -1,6 +1,7 @@
 package com.evneren.custom.wheel.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,7 +69,7 @@ public class WheelView extends ScrollView {
         int old = currentItem;
         currentItem = index;
         for (int i = 0; i < items.getChildCount(); i++) {
-            items.getChildAt(i).setBackgroundColor(i == index ? 0x33E8457B : 0);
+            items.getChildAt(i).setBackgroundColor(i == index ? 0x33E8457B : Color.TRANSPARENT);
         }
         if (old != index) {
             for (OnWheelChangedListener l : changingListeners) l.onChanged(this, old, index);
