@@ -38,7 +38,8 @@ public class ActivityImagePerview extends BaseActivity {
     private int currentPosition;
     /**
      * "2" just finishes; "1" and "3" return list as result 1; "5" returns savedPathList as result
-     * 1. Any other value makes the button do nothing. The one caller, the service detail, only views.
+     * 1. Any other value makes the button do nothing. The one caller, the service detail, only
+     * views.
      */
     private String TYPE = "2";
     private String curPicUrl;
